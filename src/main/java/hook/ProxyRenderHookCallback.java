@@ -1,7 +1,5 @@
 package hook;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import logger.LogInfoBuilder;
 
 import app.apm.ApmLogs;
@@ -19,7 +17,7 @@ public final class ProxyRenderHookCallback extends NativeHookCallback {
     @Override
     public final void onError(@Nullable String msg) {
         LogInfoBuilder builder = ApmLogs.getLogger().d("ProxyRenderSetStoppedEnhancer");
-        builder.message = h1_2.a("hook error", msg);
+        builder.message = "hook error" + msg;
         builder.level = LogLevel.ERROR;
         builder.build();
     }

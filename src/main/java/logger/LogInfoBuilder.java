@@ -1,7 +1,5 @@
 package logger;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.torveria.duapp.libs.xlogger.DefaultLogInfo;
 import com.torveria.duapp.libs.xlogger.GsonUtil;
 import com.torveria.duapp.libs.xlogger.LogLevel;
@@ -65,7 +63,7 @@ public final class LogInfoBuilder {
             properties.put(key, GsonUtil.gson.toJson(value));
         } catch (Exception e) {
             boolean initialized = XLogger.initialized;
-            String errorMessage = h1_2.a("convert property failed ,key is", key);
+            String errorMessage = "convert property failed ,key is" + key;
             XLogger.errorReporter.report("JsonConvert", errorMessage, e);
         }
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.c_2;
 
 import com.torveria.duapp.hybrid.WebPreFetchConfigManager;
 import com.torveria.duapp.hybrid.model.prerequest.PreFetchApiInfo;
@@ -143,7 +142,7 @@ public final class H5PreFetchManager {
             if (httpUrl != null) {
                 String host = httpUrl.host();
                 String path = httpUrl.encodedPath();
-                result = c_2.a(host, path);
+                result = host + path;
             }
         }
         return result;

@@ -2,8 +2,6 @@ package account.cookie;
 
 import android.webkit.ValueCallback;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.router.ServiceLocator;
 
 import com.torveria.duapp.common.bean.UsersModel;
@@ -23,6 +21,6 @@ public final class CookieRefreshCallback implements ValueCallback {
         Object user = ServiceLocator.getAccountService().getUserInfo();
         // Without a UsersModel the token passed on is null.
         UsersModel userModel = user instanceof UsersModel? (UsersModel)user : null;
-        CookieUtils.syncCookies("https://app.example", ServiceLocator.getAccountService().getCookie(), h1_2.a("x-auth-token=", userModel != null? userModel.getXAuthToken() : null));
+        CookieUtils.syncCookies("https://app.example", ServiceLocator.getAccountService().getCookie(), "x-auth-token=" + (userModel != null? userModel.getXAuthToken() : null));
     }
 }

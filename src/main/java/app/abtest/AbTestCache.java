@@ -1,7 +1,5 @@
 package app.abtest;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.tencent.mmkv.MMKV;
 
 import app.abtest2.AbTestItem;
@@ -72,7 +70,7 @@ public final class AbTestCache {
       // always passes.
       if (nowTime > uploadProtect) {
         AbTestConfig.getInstance().reporter.logGroupAssignment(key, value, version, uploadProtect + "", groupId, fetchWith + "");
-        String updateKey = h1_2.a("uploadProtect#mmkv#", key);
+        String updateKey = "uploadProtect#mmkv#" + key;
         long nextUploadTime = 0L;
         Calendar calendar;
         // The next upload time is set to the next midnight (0), the next hour (1) or the next

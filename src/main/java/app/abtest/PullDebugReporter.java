@@ -1,8 +1,5 @@
 package app.abtest;
 
-import android.support.v4.media.session.g_2;
-
-
 import com.torveria.duapp.common.helper.ApmHelper;
 
 import java.util.HashMap;
@@ -47,9 +44,9 @@ public final class PullDebugReporter {
             params.put("type", errorCodex + "");
             // c_Long1 to c_Long3 are built from responseSize, totalCost and readCost, in that
             // order.
-            params.put("c_Long1", g_2.a(new StringBuilder(), responseSize, ""));
+            params.put("c_Long1", responseSize + "");
             params.put("c_Long2", totalCost + "");
-            params.put("c_Long3", g_2.a(new StringBuilder(), readCost, ""));
+            params.put("c_Long3", readCost + "");
             ApmHelper.fillOtherParams(params);
         }
     }

@@ -1,6 +1,5 @@
 package app.abtest2;
 
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 
 import java.util.concurrent.Callable;
@@ -37,7 +36,7 @@ public final class AbTestUpgradeTask implements Callable {
     okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
     JSONObject body = new JSONObject();
     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
-    String url = c_2.a(new StringBuilder(), abTestConfig.deviceId, "api/v1/app/abtestsdk/upgrade/newVersion/client/device");
+    String url = abTestConfig.deviceId + "api/v1/app/abtestsdk/upgrade/newVersion/client/device";
     Request request = builder.url(url).post(requestBody).build();
     long startTime = System.currentTimeMillis();
 

@@ -25,7 +25,7 @@ public final class AigcExifConfig implements ValueEvaluator, TypeEvaluator {
                 }
             }
         } catch (Exception e2) {
-            AppLogger.warn(com.facebook.react.modules.intent.a_2.a(e2, new StringBuilder("AigcExifConfigUtils getBoolean fetchConfig error:")));
+            AppLogger.warn("AigcExifConfigUtils getBoolean fetchConfig error:" + e2.getMessage());
         }
         return z;
     }

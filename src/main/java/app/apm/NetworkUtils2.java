@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.report2.BiReporter;
 
 import java.io.IOException;
@@ -47,7 +45,7 @@ public final class NetworkUtils2 {
         if (reachable) {
             return;
         }
-        String pingCommand = h1_2.a("ping -c 1 ", host);
+        String pingCommand = "ping -c 1 " + host;
         // IPv6 hosts need ping6
         String command = host.contains(":") ? "ping6 -c 1 ".concat(host) : pingCommand;
         Process process = Runtime.getRuntime().exec(command);

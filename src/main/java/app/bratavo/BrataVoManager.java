@@ -65,7 +65,7 @@ public final class BrataVoManager extends PreloadManagerBase {
             } catch (Exception e) {
                 // A parse failure is only logged. Construction continues with whatever was applied
                 // before the exception.
-                AppLogger.tag("BrataVoManger").errorWithThrowable(com.facebook.react.modules.intent.a_2.a(e, new StringBuilder("player config parse err. ")), null);
+                AppLogger.tag("BrataVoManger").errorWithThrowable("player config parse err. " + e.getMessage(), null);
             }
         } else {
             AppLogger.tag("BrataVoManger").info("player config is null or empty");
@@ -154,7 +154,7 @@ public final class BrataVoManager extends PreloadManagerBase {
             } catch (Exception e) {
                 // An exception partway through leaves the earlier properties pushed and the later
                 // ones unset.
-                AppLogger.tag("BrataVoManger").errorWithThrowable(com.facebook.react.modules.intent.a_2.a(e, new StringBuilder("player config v2 parse err. ")), null);
+                AppLogger.tag("BrataVoManger").errorWithThrowable("player config v2 parse err. " + e.getMessage(), null);
             }
         } else {
             AppLogger.tag("BrataVoManger").info("player config v2 is null or empty");
@@ -709,10 +709,10 @@ public final class BrataVoManager extends PreloadManagerBase {
             PlayerConfig.getInstance(this.context);
             if(PlayerConfig.preMode > 0) {
                 url = UrlResourceManager.getInstance().changeUrl(originUrl, 1);
-                AppLogger.tag("BrataVoManger").info(android.support.v4.media.a_2.a(sliceSize, "changeUrl: cdn_size->"));
+                AppLogger.tag("BrataVoManger").info("changeUrl: cdn_size->" + sliceSize);
             } else {
                 url = UrlResourceManager.getInstance().changeUrl(originUrl, 2);
-                AppLogger.tag("BrataVoManger").info(android.support.v4.media.a_2.a(sliceSize, "changeUrl: cdn_size->"));
+                AppLogger.tag("BrataVoManger").info("changeUrl: cdn_size->" + sliceSize);
             }
         }
         // If the resolved URL is not cacheable, the first URL of the possibly reordered list is

@@ -1,7 +1,5 @@
 package app.download2;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.torveria.duapp.common.utils.FileUtil2;
 import com.torveria.duapp.libs.fenriria.Fenriria;
 import com.torveria.duapp.libs.fenriria.model.FenririaEntry;
@@ -177,7 +175,7 @@ public final class DownloadTask {
             // tracked.
             url = uri.getScheme() + "://" + FenririaState.fenririaHost + uri.getPath();
         } catch (URISyntaxException e) {
-            final String s = h1_2.a("download url find error:  ", url);
+            final String s = "download url find error:  " + url;
             FenririaState.logAdapter.track(s, -99, true, e);
         }
         Fenriria.Companion.getPCDNConvertorListener();

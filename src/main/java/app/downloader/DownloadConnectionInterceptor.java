@@ -1,7 +1,5 @@
 package app.downloader;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.connection.DownloadConnection;
 import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection;
@@ -22,7 +20,7 @@ public final class DownloadConnectionInterceptor extends DownloadOkHttp3Connecti
             if (((url != null && url.contains("x-oss-process")) || DownloadFileUtils.isImagexCdnUrl(url)) && !url.contains("")) {
                 url = url + "&dw=android";
                 if (DownloadConfig.enabled) {
-                    String message = h1_2.a("", url);
+                    String message = url;
                     if (DownloadMonitorHelper.logger != null) {
                         AppLogger.tag("DuPump").info(message);
                     }

@@ -27,8 +27,7 @@ public final class DownloadFileUtils {
     public static final String imageCdnHost = HostConfig.hosts.containsKey("imagex-cdn") ? (String) HostConfig.hosts.get("imagex-cdn") : "";
 
     public static String getDownloadDirectory(Context context) {
-        return android.support.v4.media.c_2.a(new StringBuilder().append(context.getFilesDir().getAbsolutePath()),
-                File.separator, "download");
+        return context.getFilesDir().getAbsolutePath() + File.separator + "download";
     }
 
     /**

@@ -117,7 +117,7 @@ public final class DuDownloader {
                 return null;
             }
         } catch (Exception e) {
-            DownloadMonitorHelper.reportDownloadError(androidx.camera.core.c_2.a(url, " getResultFileIfSuccess 失败"), e, EndCause.ERROR);
+            DownloadMonitorHelper.reportDownloadError(url + " getResultFileIfSuccess 失败", e, EndCause.ERROR);
         }
         return null;
     }
@@ -161,8 +161,8 @@ public final class DuDownloader {
             }
             return new DownloadTask.Builder(url, Uri.fromFile(parentDir)).setFilename(filename).build();
         } catch (IllegalArgumentException e) {
-            final IllegalArgumentException argumentException = new IllegalArgumentException(androidx.appcompat.view.a_2.c("buildTask 失败 url:",
-                    url, "  parentFile:").append(parentDir.getPath()).toString(), e);
+            final IllegalArgumentException argumentException = new IllegalArgumentException(new StringBuilder("buildTask 失败 url:")
+                    .append(url).append("  parentFile:").append(parentDir.getPath()).toString(), e);
             DownloadMonitorHelper.reportDownloadError("buildTask error", argumentException, EndCause.ERROR);
             throw argumentException;
         }

@@ -1,6 +1,5 @@
 package app.exif;
 
-import android.support.v4.media.j_2;
 import android.util.Base64;
 
 import app.exif2.BinaryReader;
@@ -68,12 +67,12 @@ public final class ExifC2paParser {
                         }
                     }
                     if (cur < limit) pos[0]++; // skip 0xFF
-                    return j_2.a("\"", Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP), "\"");
+                    return "\"" + Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP) + "\"";
                 } else {
                     if (pos[0] + val <= limit) {
                         String b64 = Base64.encodeToString(data, pos[0], (int)val, Base64.NO_WRAP);
                         pos[0] += (int)val;
-                        return j_2.a("\"", b64, "\"");
+                        return "\"" + b64 + "\"";
                     }
                     return "\"\"";
                 }
@@ -91,7 +90,7 @@ public final class ExifC2paParser {
                     }
                     if (cur < limit) pos[0]++; // skip 0xFF
                     String s = sb.toString().replace("\\", "\\\\").replace("\"", "\\\"");
-                    return android.support.v4.media.c_2.a(new StringBuilder("\""), s, "\"");
+                    return "\"" + s + "\"";
                 } else {
                     if (pos[0] + val <= limit) {
                         String s = new String(data, pos[0], (int)val, StandardCharsets.UTF_8);

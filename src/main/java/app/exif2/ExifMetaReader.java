@@ -9,8 +9,6 @@ import androidx.exifinterface.media.ExifInterface;
 import app.exif.ExifC2paParser;
 import app.log2.AppLogger;
 
-import com.facebook.react.modules.intent.a_2;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -180,7 +178,7 @@ public final class ExifMetaReader {
             return outputJson.toString();
         } catch (Exception e) {
             // Any exception here discards the fields already gathered and returns "{}".
-            AppLogger.tag(TAG).error(a_2.a(e, new StringBuilder("readAllExifDataAsJson error: ")), null);
+            AppLogger.tag(TAG).error("readAllExifDataAsJson error: " + e.getMessage(), null);
             return "{}";
         }
     }
@@ -641,7 +639,7 @@ public final class ExifMetaReader {
                 }
             }
         } catch (Exception e) {
-            AppLogger.tag(TAG).warn(a_2.a(e, new StringBuilder("fixUserCommentUnicode decode failed: ")));
+            AppLogger.tag(TAG).warn("fixUserCommentUnicode decode failed: " + e.getMessage());
         }
     }
 
@@ -824,7 +822,7 @@ public final class ExifMetaReader {
                 event = parser.next();
             }
         } catch (Exception e) {
-            AppLogger.tag(TAG).warn(a_2.a(e, new StringBuilder("parseXmpWithNamespaceKeys error: ")));
+            AppLogger.tag(TAG).warn("parseXmpWithNamespaceKeys error: " + e.getMessage());
         }
         return fields;
     }

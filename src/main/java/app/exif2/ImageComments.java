@@ -3,11 +3,11 @@ package app.exif2;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.m0_2;
 import androidx.exifinterface.media.ExifInterface;
 
 import app.aigc.AigcExifConfig;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -257,7 +257,7 @@ public final class ImageComments {
 
         String loadExifComment = "";
         boolean status = false;
-        boolean flag = m0_2.b(imgPath);
+        boolean flag = new File(imgPath).exists();
         if (!flag) {
             CommentResult result = new CommentResult();
             result.valid = false;

@@ -1,7 +1,5 @@
 package app.imageurls;
 
-import androidx.camera.core.c_2;
-
 import app.host.HostConfig;
 
 import kotlin.jvm.JvmField;
@@ -64,34 +62,34 @@ public final class ImageUrls {
         String apkHost = HostConfig.getHttpsUrl("apk");
         // Hashed node-common paths are resolved against the cdn host. The Android_Config resource
         // paths below use the apk host, so keep each new path on its matching host.
-        LOADING_GIF_URL = c_2.a(cdnHost, "/node-common/5abf914d8316761d7556da6384193365.gif");
-        LOADING_GIF_ALT_URL = c_2.a(cdnHost, "/node-common/eca57963cf0c7e5c7e4b95a2913296a5.gif");
-        TRANS_UPGRADE_BG_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/arch/image_online/plugin/trans_upgrade_544_bg_img.png");
-        FINANCE_COUPON_BG_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/mall/app/finance/bg_finance_coupon.png");
-        FRAME_222_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/arch/image_online/plugin/Frame_222.png");
-        CREDIT_RETENTION_BG_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/arch/image_online/plugin/fs_credit_retention_content_bg.png");
-        ICON_72_URL = c_2.a(cdnHost, "/node-common/383ef139-0728-f7ed-d9ac-17a9c74485c5-72-72.png");
-        ZFB_SAVE_ID_GUIDE_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/arch/image_online/plugin/img_zfb_save_id_guide.png");
-        APPLYING_ICON_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/arch/image_online/plugin/fs_ic_applying.png");
-        APPLY_FAIL_ICON_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/arch/image_online/plugin/fs_ic_apply_fail.png");
-        APPLY_SUCCESS_ICON_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/arch/image_online/plugin/fs_ic_apply_success.png");
-        FINANCE_FACE_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/mall/app/finance/ic_finance_face.png");
+        LOADING_GIF_URL = cdnHost + "/node-common/5abf914d8316761d7556da6384193365.gif";
+        LOADING_GIF_ALT_URL = cdnHost + "/node-common/eca57963cf0c7e5c7e4b95a2913296a5.gif";
+        TRANS_UPGRADE_BG_URL = apkHost +
+                "/duApp/Android_Config/resource/arch/image_online/plugin/trans_upgrade_544_bg_img.png";
+        FINANCE_COUPON_BG_URL = apkHost +
+                "/duApp/Android_Config/resource/mall/app/finance/bg_finance_coupon.png";
+        FRAME_222_URL = apkHost +
+                "/duApp/Android_Config/resource/arch/image_online/plugin/Frame_222.png";
+        CREDIT_RETENTION_BG_URL = apkHost +
+                "/duApp/Android_Config/resource/arch/image_online/plugin/fs_credit_retention_content_bg.png";
+        ICON_72_URL = cdnHost + "/node-common/383ef139-0728-f7ed-d9ac-17a9c74485c5-72-72.png";
+        ZFB_SAVE_ID_GUIDE_URL = apkHost +
+                "/duApp/Android_Config/resource/arch/image_online/plugin/img_zfb_save_id_guide.png";
+        APPLYING_ICON_URL = apkHost +
+                "/duApp/Android_Config/resource/arch/image_online/plugin/fs_ic_applying.png";
+        APPLY_FAIL_ICON_URL = apkHost +
+                "/duApp/Android_Config/resource/arch/image_online/plugin/fs_ic_apply_fail.png";
+        APPLY_SUCCESS_ICON_URL = apkHost +
+                "/duApp/Android_Config/resource/arch/image_online/plugin/fs_ic_apply_success.png";
+        FINANCE_FACE_URL = apkHost +
+                "/duApp/Android_Config/resource/mall/app/finance/ic_finance_face.png";
         // This one is a webp file on a mall path, unlike APPLYING_ICON_URL, which is a png on an
         // arch path.
-        APPLYING_ICON_1_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/mall/image_online/plugin/fs_ic_applying_1.webp");
-        REPAY_DETAIL_COUPON_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/mall/app/finance/ic_fs_repay_detail_min_coupon.png");
-        INSTALLMENT_CHECK_URL = c_2.a(apkHost,
-                "/duApp/Android_Config/resource/mall/image_online/plugin/fs_ic_installment_check.png");
+        APPLYING_ICON_1_URL = apkHost +
+                "/duApp/Android_Config/resource/mall/image_online/plugin/fs_ic_applying_1.webp";
+        REPAY_DETAIL_COUPON_URL = apkHost +
+                "/duApp/Android_Config/resource/mall/app/finance/ic_fs_repay_detail_min_coupon.png";
+        INSTALLMENT_CHECK_URL = apkHost +
+                "/duApp/Android_Config/resource/mall/image_online/plugin/fs_ic_installment_check.png";
     }
 }

@@ -56,7 +56,7 @@ public final class AbTestTask extends TaskBootstrap {
             AbTestLogReporter reporter = new AbTestLogReporter();
             boolean mainProcess = TextUtils.equals(WidgetGlobal.application.getPackageName(),
                     AppInfoUtils.getCurrentProcessName(WidgetGlobal.application));
-            String upgradeUrl = androidx.camera.core.c_2.a(host, "api/v1/app/abtestsdk/upgrade/newVersion/client");
+            String upgradeUrl = host + "api/v1/app/abtestsdk/upgrade/newVersion/client";
             ConcurrentHashMap<String, AbTestItem> cache = AbTestCache.cache;
             AbTestConfig.getInstance().executor = executor;
             AbTestConfig.getInstance().httpClient = client;

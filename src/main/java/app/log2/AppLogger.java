@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.h1_2;
 
 import app.log3.HandlerLogWriter;
 import app.log3.LineFormat;
@@ -97,7 +96,7 @@ public final class AppLogger {
             String processSuffix = builder.config.getProcessSuffix();
             // One writer thread per log directory. Its looper is handed to the write handler
             // below, so the thread is started before the looper is read.
-            String threadName = h1_2.a("AndroidFileLogger.", logDir);
+            String threadName = "AndroidFileLogger." + logDir;
             ApmHandlerThread handlerThread = new ApmHandlerThread(threadName,
                     "\u200bcom.torveria.duapp.libs.dulogger.disk.TxtFormatStrategy$Builder");
             handlerThread.setName(NamedThread.makeThreadName(handlerThread.getName(),

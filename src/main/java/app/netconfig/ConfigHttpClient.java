@@ -162,7 +162,7 @@ public class ConfigHttpClient {
                 return new ConfigHttpClient.ConfigResponse<String>(true, resultStr, null, from);
             } else {
                 // Non-2xx codes never read the stream; the error text is built from the code.
-                return new ConfigHttpClient.ConfigResponse<String>(false, null, android.support.v4.media.a_2.a(code, "http status "), from);
+                return new ConfigHttpClient.ConfigResponse<String>(false, null, "http status " + code, from);
             }
         }
     }

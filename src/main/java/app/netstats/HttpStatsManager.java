@@ -4,13 +4,10 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.apm.ApmLogs;
 import app.apm.NetworkUtils2;
 import app.apm.core.ApmThreads;
 
-import com.facebook.react.modules.intent.a_2;
 import com.torveria.duapp.libs.duapm2.network.DomainTestRecord;
 import com.torveria.duapp.libs.duapm2.network.model.HttpTransactionStats;
 import com.torveria.duapp.libs.xlogger.LogLevel;
@@ -193,7 +190,7 @@ public final class HttpStatsManager {
           } catch (NullPointerException e) {
             // an NPE from the lookup is treated as an unknown host
             UnknownHostException unknownHost = new UnknownHostException(
-                h1_2.a("Broken system behaviour for dns lookup of ", host));
+                "Broken system behaviour for dns lookup of " + host);
             // Keeps the NPE as the cause; the UnknownHostException branch below handles it.
             unknownHost.initCause(e);
             throw unknownHost;
@@ -250,7 +247,7 @@ public final class HttpStatsManager {
           pingOk = false;
         } catch (Exception e3) {
           //others, reported as InetAddressNPE
-          rtString = a_2.a(e3, new StringBuilder("unExpectedException:"));
+          rtString = new StringBuilder("unExpectedException:").append(e3.getMessage()).toString();
           LogInfoBuilder builder = ApmLogs.getLogger().newBuilder("InetAddressNPE");
           String simpleName = HttpStatsManager.class.getSimpleName();
           builder.addProperty("from", simpleName);

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.annotation.RequiresApi;
-import androidx.camera.camera2.internal.h1_2;
 
 import com.torveria.duapp.common.helper.NotificationChannelHelper;
 import com.torveria.duapp.common.helper.json.GsonHelper;
@@ -66,7 +65,7 @@ public final class NotificationChannels {
             // Custom sound taken from res/raw/ring1 of this package.
             Uri uriParse = Uri.parse("android.resource://" + context.getPackageName() + "/raw/ring1");
             String lowerCase = Build.BRAND.toLowerCase(Locale.getDefault());
-            AppLogger.tag("DuNotificationChannels").log(h1_2.a("initCustomSound brand:", lowerCase));
+            AppLogger.tag("DuNotificationChannels").log("initCustomSound brand:" + lowerCase);
             // Pre-creates the channel ids each brand's push service posts to, so they carry the
             // custom sound. Other brands get no channel.
             switch (lowerCase) {

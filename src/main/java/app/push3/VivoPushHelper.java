@@ -3,8 +3,6 @@ package app.push3;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.log2.AppLogger;
 
 import com.vivo.push.PushClient;
@@ -20,7 +18,7 @@ public final class VivoPushHelper {
         try {
             deviceBrand = Build.MANUFACTURER;
         } catch (Throwable e) {
-            AppLogger.warn(h1_2.a("VVPushHelper: get MANUFACTURER failed - error:", e.getMessage()));
+            AppLogger.warn("VVPushHelper: get MANUFACTURER failed - error:" + e.getMessage());
             deviceBrand = "";
         }
         if ("VIVO".equalsIgnoreCase(deviceBrand)) {

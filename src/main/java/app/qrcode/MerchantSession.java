@@ -7,8 +7,6 @@ import app.log.OctopusUserInfo;
 
 import app.router.ServiceLocator;
 
-import androidx.camera.core.c_2;
-
 import com.torveria.duapp.common.bean.UsersModel;
 
 import octopus.OctopusCallback;
@@ -40,7 +38,7 @@ public final class MerchantSession {
                     if (!TextUtils.isEmpty(userModel.userId) && !TextUtils.isEmpty(token)) {
                         OctopusUserInfo userInfo = new OctopusUserInfo();
                         userInfo.userId = userModel.userId;
-                        userInfo.token = c_2.a(token, ",MERCHANT_APP,app,MERCHANT_APP");
+                        userInfo.token = token + ",MERCHANT_APP,app,MERCHANT_APP";
                         userInfo.userName = userModel.userName;
                         userInfo.avatar = userModel.icon;
                         cachedUser = userInfo;

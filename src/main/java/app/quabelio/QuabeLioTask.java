@@ -6,7 +6,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.n0_2;
 
 import com.torveria.duapp.common.base.delegate.crash.CrashUploadHelper;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
@@ -158,7 +157,7 @@ class QuabeLioTask
 
           catch(Throwable e)
           {
-            AppLogger.error(n0_2.a(e,new StringBuilder("Du-BaseApplication reportCrashDumpAllThreads Exception ")));
+            AppLogger.error("Du-BaseApplication reportCrashDumpAllThreads Exception " + e.getMessage());
           }
         }
       }

@@ -11,7 +11,6 @@ import android.view.ContextThemeWrapper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.h1_2;
 import androidx.camera.core.processing.s;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -276,7 +275,7 @@ public final class RouterHelper {
                                     case "/trend/details":
                                         routerUrl = routerUrl.replace("/trend/details", "/trend/FeedDetailsPage");
                                         tempNode.path = "/trend/FeedDetailsPage";
-                                        routerUrl = androidx.camera.core.c_2.a(routerUrl, "&type=0");
+                                        routerUrl = routerUrl + "&type=0";
                                         break;
                                     default:
                                         tempNode.path = "/trend/details";
@@ -327,7 +326,7 @@ public final class RouterHelper {
                                 return true;
                             }
                         } while (false);
-                        AppLogger.tag("router").error(h1_2.a("路由跳转失败url == ", routerUrl));
+                        AppLogger.tag("router").error("路由跳转失败url == " + routerUrl);
                     } else {
                         // Unregistered path: ARouter resolves the route from the URI itself,
                         // carrying tempBundle in a new request when none was given.
@@ -366,15 +365,15 @@ public final class RouterHelper {
                     }
                 } else {
                     // path为空 直接return
-                    AppLogger.info(h1_2.a("path为空：", url));
+                    AppLogger.info("path为空：" + url);
                 }
             } else {
                 // scheme异常 直接return
-                AppLogger.info(h1_2.a("scheme异常：", url));
+                AppLogger.info("scheme异常：" + url);
             }
         } else {
             // scheme为空 直接return
-            AppLogger.info(h1_2.a("scheme为空", url));
+            AppLogger.info("scheme为空" + url);
         }
         return false;
     }
@@ -434,7 +433,7 @@ public final class RouterHelper {
      * The preload start time from HtmlCacheManager is passed along with the URL.
      */
     public static void openBrowser(Context context, String url) {
-        AppLogger.info(h1_2.a("loadUrl:", url));
+        AppLogger.info("loadUrl:" + url);
         ARouter.getInstance()
                 .build("/web/BrowserPage")
                 .withString("loadUrl", url)
@@ -444,7 +443,7 @@ public final class RouterHelper {
     }
 
     public static void openBrowserWithShare(Context context, String url) {
-        AppLogger.info(h1_2.a("loadUrl:", url));
+        AppLogger.info("loadUrl:" + url);
         ARouter.getInstance()
                 .build("/web/BrowserPage")
                 .withString("loadUrl", url)
@@ -455,7 +454,7 @@ public final class RouterHelper {
     }
 
     public static void openBrowserWithTitle(Context context, String url, String title) {
-        AppLogger.info(h1_2.a("loadUrl:", url));
+        AppLogger.info("loadUrl:" + url);
         ARouter.getInstance()
                 .build("/web/BrowserPage")
                 .withString("loadUrl", url)

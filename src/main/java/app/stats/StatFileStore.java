@@ -2,8 +2,6 @@ package app.stats;
 
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.m0_2;
-
 import com.xiaomi.push.y_2;
 
 import app.logging.LogWriter;
@@ -25,7 +23,7 @@ public class StatFileStore {
      */
     public static HashMap readMapFromFile(String path) {
         HashMap hashMap = new HashMap();
-        if (!TextUtils.isEmpty(path) && m0_2.b(path)) {
+        if (!TextUtils.isEmpty(path) && new File(path).exists()) {
             BufferedReader bufferedReader = null;
             try {
                 bufferedReader = new BufferedReader(new FileReader(path));

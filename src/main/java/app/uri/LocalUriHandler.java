@@ -2,8 +2,6 @@ package app.uri;
 
 import android.net.Uri;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.facebook.common.util.UriUtil;
 
 import kotlin.text.StringsKt;
@@ -57,7 +55,7 @@ public final class LocalUriHandler implements UriHandler {
    @Override
    @NotNull
    public final String resolve(@NotNull String url, int width, int height, @NotNull CdnUrlConverterOptions options) {
-      return h1_2.a("file://", url);
+      return "file://" + url;
    }
 
    @Override

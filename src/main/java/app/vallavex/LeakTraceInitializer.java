@@ -35,8 +35,8 @@ public final class LeakTraceInitializer {
         String cachePath;
         // When getCacheDir returns null, a path is built from the package name instead.
         if (cacheDir != null) {
-            cachePath = android.support.v4.media.c_2.a(new StringBuilder().append(cacheDir.getAbsolutePath()),
-                    File.separator, "koom");
+            cachePath = new StringBuilder().append(cacheDir.getAbsolutePath())
+                    .append(File.separator).append("koom").toString();
         } else {
             cachePath = "/data/data/" + LeakTraceContext.getInstance().application.getPackageName() + "/cache/koom";
         }

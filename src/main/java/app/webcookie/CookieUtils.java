@@ -50,7 +50,7 @@ public final class CookieUtils {
             if (uri != null) {
                 String host = uri.getHost();
                 if (!TextUtils.isEmpty(host)) {
-                    domain = host.endsWith(".") ? androidx.room.a_2.a(1, 0, host) : host;
+                    domain = host.endsWith(".") ? host.substring(0, host.length() - 1) : host;
                     // IP hosts keep the full address as the Domain value.
                     if (!UrlDomainUtils.ipPattern.matcher(domain).matches()) {
                         // 逐级去掉子域名，直到剩余部分为顶级后缀
@@ -88,6 +88,6 @@ public final class CookieUtils {
         }
 
         AppLogger.tag("DuCookieUtils")
-                .wtf(androidx.camera.core.c_2.a(url, " cookie 未处理"), null);
+                .wtf(url + " cookie 未处理", null);
     }
 }

@@ -8,8 +8,6 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.m0_2;
-
 import app.exif2.AigcDetector;
 import app.exif2.AigcRule;
 import app.exif2.BinaryReader;
@@ -556,7 +554,7 @@ public final class XmpWriteHelper {
           AppLogger.error("JpegXmpWriter read failed: " + t.getMessage());
         }
       }
-    } else if (originIsHeic && !originFile.isEmpty() && m0_2.b(originFile)
+    } else if (originIsHeic && !originFile.isEmpty() && new File(originFile).exists()
         && "HEIC/HEIF".equalsIgnoreCase(BinaryReader.detectFileType(originFile))) {
       try {
         String xml = BoxParser.readXmlFromFile(originFile);

@@ -1,7 +1,5 @@
 package app.zennoria;
 
-import android.support.v4.media.j_2;
-
 import com.torveria.duapp.libs.bpm.BM;
 
 import java.io.Closeable;
@@ -121,7 +119,7 @@ public final class FileUtils {
                     }
                 }
             } else {
-                AppLogger.tag("FileUtils").info(j_2.a("unZipFile ", name, " contains ../"));
+                AppLogger.tag("FileUtils").info("unZipFile " + name + " contains ../");
             }
         }
         } catch (Throwable e) {

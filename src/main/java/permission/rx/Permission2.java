@@ -1,7 +1,5 @@
 package permission.rx;
 
-import androidx.core.view.accessibility.g0_2;
-
 /**
  * 单个权限的申请结果
  */
@@ -60,7 +58,7 @@ public final class Permission2{
 
     @Override
     public final String toString() {
-        return g0_2.a(new StringBuilder("Permission{name='").append(name).append("', granted=").append(granted)
-                .append(", shouldShowRequestPermissionRationale="), shouldShowRationale, '}');
+        return new StringBuilder("Permission{name='").append(name).append("', granted=").append(granted)
+                .append(", shouldShowRequestPermissionRationale=").append(shouldShowRationale).append('}').toString();
     }
 }

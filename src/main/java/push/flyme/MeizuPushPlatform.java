@@ -8,8 +8,6 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.meizu.cloud.pushsdk.MzPushSystemReceiver;
 import com.meizu.cloud.pushsdk.PushManager;
 import com.torveria.duapp.libs.dupush.platform.meizu.MZPushReceiver;
@@ -53,7 +51,7 @@ public final class MeizuPushPlatform implements PushPlatform {
             } catch (Throwable th) {
                 // A reflection failure counts as an unsupported device rather than an exception
                 // for the caller.
-                AppLogger.error(h1_2.a("meizu: t=", th.getMessage()));
+                AppLogger.error("meizu: t=" + th.getMessage());
                 break checkDevice;
             }
             int versionSupported;
@@ -105,7 +103,7 @@ public final class MeizuPushPlatform implements PushPlatform {
                     }
                 } catch (Throwable th) {
                     // A failure while reading or parsing the display id also yields unsupported.
-                    AppLogger.error(h1_2.a("meizu: t=", th.getMessage()));
+                    AppLogger.error("meizu: t=" + th.getMessage());
                     versionSupported = 0;
                 }
             }

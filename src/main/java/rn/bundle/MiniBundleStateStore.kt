@@ -1,6 +1,5 @@
 package rn.bundle
 
-import androidx.camera.camera2.internal.h1_2
 import com.torveria.duapp.modules.rn.base.runtime.BundleEnvironment
 import com.torveria.duapp.modules.rn.bundle.model.BundlePackageInfo
 import com.torveria.duapp.modules.rn.bundle.model.MiniBundleLocalState
@@ -93,11 +92,11 @@ class MiniBundleStateStore(
 
     fun toStorageKey(miniId: String): String {
         return when (environment) {
-            // Only release uses the bare miniId. Other environments pass a per-environment literal
-            // to h1_2.a.
+            // Only release uses the bare miniId. Other environments put a per-environment literal
+            // before it.
             BundleEnvironment.RELEASE -> miniId
-            BundleEnvironment.DEBUG -> h1_2.a("__rn_env_debug_", miniId)
-            BundleEnvironment.PRE_RELEASE -> h1_2.a("__rn_env_pre_release_", miniId)
+            BundleEnvironment.DEBUG -> "__rn_env_debug_$miniId"
+            BundleEnvironment.PRE_RELEASE -> "__rn_env_pre_release_$miniId"
         }
     }
 

@@ -3,8 +3,6 @@ package rn.bundle;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.torveria.duapp.modules.rn.bundle.model.MiniBundleLocalState;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +22,7 @@ public final class SharedPrefsBundleStateStore implements BundleStateStore {
     @Override // rn.bundle.BundleStateStore
     @Nullable
     public final MiniBundleLocalState getState(@NotNull String bundleName) {
-        String string = this.prefs.getString(h1_2.a("state_", bundleName), null);
+        String string = this.prefs.getString("state_" + bundleName, null);
         if (string == null) {
             return null;
         }
@@ -55,8 +53,8 @@ public final class SharedPrefsBundleStateStore implements BundleStateStore {
     public final void saveState(@NotNull String bundleName, @NotNull MiniBundleLocalState state) {
         // Same rule as the migration flag: the write is synchronous and a failure throws, naming
         // the bundle.
-        if (!this.prefs.edit().putString(h1_2.a("state_", bundleName), state.toJson().toString()).commit()) {
-            throw new IllegalStateException(h1_2.a("Failed to persist bundle state: ", bundleName).toString());
+        if (!this.prefs.edit().putString("state_" + bundleName, state.toJson().toString()).commit()) {
+            throw new IllegalStateException("Failed to persist bundle state: " + bundleName);
         }
     }
 }

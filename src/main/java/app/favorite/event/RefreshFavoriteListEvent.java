@@ -40,6 +40,6 @@ public final class RefreshFavoriteListEvent {
    public String toString() {
       StringBuilder builder = new StringBuilder("RefreshFavoriteListEvent(sendType=");
       // Produces text such as "RefreshFavoriteListEvent(sendType=0)".
-      return android.support.v4.media.b_2.d(builder, this.sendType, ")");
+      return builder.append(this.sendType).append(")").toString();
    }
 }

@@ -49,7 +49,7 @@ public final class ImagePickerSensor {
                 }
             }
         } catch (Exception e) {
-            AppLogger.tag("ImagePickerSensorUtils").d(com.facebook.react.modules.intent.a_2.a(e, new StringBuilder("addParams exception message: ")));
+            AppLogger.tag("ImagePickerSensorUtils").d(new StringBuilder("addParams exception message: ").append(e.getMessage()).toString());
         }
     }
 

@@ -26,8 +26,8 @@ public final class CountDownTextUpdater implements PmCountDownHelper.PmCountDown
         // Integer division truncates: 4999 ms gives 4 s, and 999 ms gives 0, which already counts
         // as finished.
         long seconds = remainTime / 1000L;
-        String buttonText = androidx.camera.core.c_2.a(StringExtensionsKt.toSafeString(title),
-                seconds <= 0L ? "" : com.danikula.videocache.c_2.a(seconds, "（", "s）"));
+        String buttonText = StringExtensionsKt.toSafeString(title) +
+                (seconds <= 0L ? "" : "（" + seconds + "s）");
         boolean finished = seconds <= 0L;
 
         CoNormalCountDownDialogView.updateButton(view, buttonText, finished);

@@ -1,7 +1,5 @@
 package app.robust.monitor;
 
-import androidx.core.graphics.k1_2;
-
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -140,6 +138,6 @@ public final class HostBackupMonitor {
         sb.append(", robustDuNetworkRequestFinishMillis=");
         sb.append(robustDuNetworkRequestFinishMillis);
         sb.append(", dwOkHttpTaskStartInitStatus=");
-        return k1_2.a(sb, dwOkHttpTaskStartInitStatus, ')');
+        return sb.append(dwOkHttpTaskStartInitStatus).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.torveria.msha;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import java.io.IOException;
 import java.net.InetAddress;
 
@@ -19,7 +17,7 @@ public final class PingChecker {
         }
 
         // 如果InetAddress方式失败，根据是否有":"判断IPv6地址，准备ping命令
-        String pingCommand = h1_2.a("ping -c 1 ", ipAddress); // IPv4的ping命令
+        String pingCommand = "ping -c 1 " + ipAddress; // IPv4的ping命令
         // Any colon selects ping6.
         if (ipAddress.contains(":")) { // IPv6的检测
             pingCommand = "ping6 -c 1 " + ipAddress; // 适用于IPv6的ping命令

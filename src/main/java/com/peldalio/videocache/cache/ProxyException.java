@@ -1,7 +1,5 @@
 package com.peldalio.videocache.cache;
 
-import androidx.camera.camera2.internal.n0_2;
-import androidx.camera.core.c_2;
 import androidx.camera.core.processing.s;
 
 import app.log2.AppLogger;
@@ -14,7 +12,7 @@ public class ProxyException extends Exception {
      * @param message 报错信息
      */
     public ProxyException(String message) {
-        super(c_2.a(message, ". Version: release"));
+        super(message + ". Version: release");
         this.TAG = "DuVideoCacheV2:ProxyException";
     }
 
@@ -25,9 +23,9 @@ public class ProxyException extends Exception {
     public ProxyException(String message, Throwable cause) {
         // This is the only constructor that also logs, at wtf level, with the cause and the
         // suffixed message. The other two constructors only build the exception.
-        super(c_2.a(message, ". Version: release"), cause);
+        super(message + ". Version: release", cause);
         this.TAG = "DuVideoCacheV2:ProxyException";
-        AppLogger.tag("DuVideoCacheV2:ProxyException").wtf(n0_2.a(cause, s.b(message, ". Version: release")), null);
+        AppLogger.tag("DuVideoCacheV2:ProxyException").wtf(s.b(message, ". Version: release").append(cause.getMessage()).toString(), null);
     }
 
     /**

@@ -3,8 +3,6 @@ package com.torveria.media.editor;
 import android.graphics.Bitmap;
 import android.view.SurfaceHolder;
 
-import androidx.camera.core.impl.z_2;
-
 import com.google.gson.Gson;
 import com.torveria.media.InputType;
 import com.torveria.media.MediaCore;
@@ -1941,7 +1939,7 @@ public final class ReportingVideoEditor implements VideoEditor, PreviewSurfaceVi
         // The flag is read on every call, so the start and the end of one seek must see the same
         // value to produce the same tag.
         if (codecSeekEnabled) {
-            return z_2.a(time, "seek");
+            return "seek" + time;
         } else {
             return "seek";
         }

@@ -1,7 +1,5 @@
 package com.torveria.media.exif;
 
-import androidx.camera.camera2.internal.n0_2;
-
 import com.torveria.duapp.modules.depositv2.module.apply.DepositApplyCallback;
 
 import app.exif2.BinaryReader;
@@ -159,7 +157,7 @@ public final class HeifXmpWriter {
             // The file is changed only through writeAtomically, using the prebuilt box.
             return XmpAtomicFileHelper.writeViaTempCopy(f, new DepositApplyCallback(xmpBox, 3));
         } catch (Throwable e) {
-            AppLogger.error(n0_2.a(e, new StringBuilder("HeifXmpWriter write failed: ")));
+            AppLogger.error("HeifXmpWriter write failed: " + e.getMessage());
             return StatusResult.failure("writer_exception");
         }
     }

@@ -1,7 +1,5 @@
 package com.torveria.media.exif;
 
-import androidx.camera.camera2.internal.n0_2;
-
 import com.torveria.duapp.common.helper.XmpJpegCallback;
 
 import app.exif2.StatusResult;
@@ -191,7 +189,7 @@ public final class JpegXmpWriter {
             }
             return XmpAtomicFileHelper.writeViaTempCopy(f, new XmpJpegCallback(xmpBytes));
         } catch (Throwable e) {
-            AppLogger.error(n0_2.a(e, new StringBuilder("JpegXmpWriter write failed: ")));
+            AppLogger.error("JpegXmpWriter write failed: " + e.getMessage());
             return StatusResult.failure("writer_exception");
         }
     }

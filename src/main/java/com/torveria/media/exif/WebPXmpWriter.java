@@ -1,7 +1,5 @@
 package com.torveria.media.exif;
 
-import com.facebook.react.modules.intent.a_2;
-
 import app.log2.AppLogger;
 
 import java.io.RandomAccessFile;
@@ -319,7 +317,7 @@ public final class WebPXmpWriter {
                     + "</x:xmpmeta>\n"
                     + "<?xpacket end=\"w\"?>";
         } catch (Exception e) {
-            AppLogger.error(a_2.a(e, new StringBuilder("WebPXmpWriter buildXmpXml failed: ")));
+            AppLogger.error("WebPXmpWriter buildXmpXml failed: " + e.getMessage());
             xml = null;
         }
 

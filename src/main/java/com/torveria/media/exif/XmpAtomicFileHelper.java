@@ -1,9 +1,5 @@
 package com.torveria.media.exif;
 
-import androidx.camera.camera2.internal.n0_2;
-
-import com.facebook.react.modules.intent.a_2;
-
 import app.file.FileUtils;
 import app.log2.AppLogger;
 import app.exif2.StatusResult;
@@ -60,7 +56,7 @@ public final class XmpAtomicFileHelper {
                 return true;
             }
         } catch (Exception e) {
-            AppLogger.error(a_2.a(e, new StringBuilder("XmpAtomicFileHelper atomicReplace renameFile failed: ")));
+            AppLogger.error("XmpAtomicFileHelper atomicReplace renameFile failed: " + e.getMessage());
             return false;
         }
 
@@ -102,7 +98,7 @@ public final class XmpAtomicFileHelper {
             return new StatusResult(true, "");
         } catch (Throwable e) {
             deleteQuietly(tmp);
-            AppLogger.error(n0_2.a(e, new StringBuilder("XmpAtomicFileHelper writeViaTempCopy failed: ")));
+            AppLogger.error("XmpAtomicFileHelper writeViaTempCopy failed: " + e.getMessage());
             return StatusResult.failure("writer_exception");
         }
     }

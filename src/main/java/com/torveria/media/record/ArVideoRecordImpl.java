@@ -8,8 +8,6 @@ import com.torveria.media.camera.ArCamera;
 import com.torveria.media.camera.CameraBase;
 import com.torveria.media.camera.Facing;
 
-import android.support.v4.media.b_2;
-
 import app.log2.AppLogger;
 
 import java.nio.ByteBuffer;
@@ -28,7 +26,7 @@ public class ArVideoRecordImpl extends BaseVideoRecordImpl implements CameraBase
         mId = create(index);
         // The flag defaults to false when the remote config has no value for this key.
         boolean enableFix = RemoteConfigHelper.getBoolean("vesdk", "fix_v549_camera2_crash", false);
-        AppLogger.tag("media").error(b_2.c("enable fix_v549_camera2_crash: ", enableFix));
+        AppLogger.tag("media").error("enable fix_v549_camera2_crash: " + enableFix);
         mCamera = new ArCamera(facing);
         mCamera.setCameraStateCallback(this);
         mCamera.setOnCameraYUVCallback(this);

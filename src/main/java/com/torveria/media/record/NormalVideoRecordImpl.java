@@ -12,8 +12,6 @@ import app.log2.AppLogger;
 
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 
-import android.support.v4.media.b_2;
-
 /**
  * Non-AR recorder. It has no YUV callback, it reuses the first frame, and it drops frames once the
  * surface is no longer CREATED.
@@ -24,7 +22,7 @@ public class NormalVideoRecordImpl extends BaseVideoRecordImpl implements Surfac
         super(facing);
         mId = create(index);
         boolean enableFix = RemoteConfigHelper.getBoolean("vesdk", "fix_v549_camera2_crash", false);
-        AppLogger.tag("media").error(b_2.c("enable fix_v549_camera2_crash: ", enableFix));
+        AppLogger.tag("media").error("enable fix_v549_camera2_crash: " + enableFix);
         mCamera = new NormalCamera(facing);
         mCamera.setCameraStateCallback(this);
         mCamera.setEnableV549CameraQuabeLio(enableFix);

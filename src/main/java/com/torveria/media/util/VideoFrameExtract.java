@@ -3,7 +3,7 @@ package com.torveria.media.util;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.m0_2;
+import java.io.File;
 
 /**
  * 视频取帧接口
@@ -38,7 +38,7 @@ public class VideoFrameExtract {
 
     /**
      * Without a listener it returns silently, because errors are reported only through it. Codes:
-     * -1 released, -2 empty path, -3 path rejected by m0_2.b, -4 empty timestamp array.
+     * -1 released, -2 empty path, -3 no file at the path, -4 empty timestamp array.
      */
     public void start(String path, long[] timeSquares, float scale) {
         synchronized (mLock) {
@@ -51,7 +51,7 @@ public class VideoFrameExtract {
                 mVideoFrameListener.onError(-2);
                 return;
             }
-            if (!m0_2.b(path)) {
+            if (!new File(path).exists()) {
                 mVideoFrameListener.onError(-3);
                 return;
             }

@@ -1,6 +1,5 @@
 package com.meizu.cloud.pushsdk.http;
 
-import androidx.camera.core.c_2;
 import androidx.camera.video.f0_2;
 import androidx.room.a_2;
 
@@ -152,7 +151,7 @@ public abstract class HttpUtils{
                     .append("&");
             }
             args = builder.toString();
-            url = a_2.a(1, 0, f0_2.b(c_2.a(url, "?")).append(args).toString());
+            url = a_2.a(1, 0, f0_2.b(url + "?").append(args).toString());
         }
 
         // Timeouts are fixed at 5000 ms for connect and read. The method and body are whatever the

@@ -2,8 +2,6 @@ package com.torveria.duapp.common.converter;
 
 import android.net.Uri;
 
-import androidx.camera.core.m0_2;
-
 import app.uri.CdnUrlConverterOptions;
 
 import com.torveria.duapp.common.base.delegate.utils.ResolutionGrade;
@@ -90,9 +88,9 @@ public final class ByteYunImageUrlConverter extends BaseImageUrlConverter {
                 // useWebp selects the gain-map template with a ".jpeg" suffix. No WebP URL is
                 // built here.
                 if (!useWebp) {
-                    result = com.facebook.imagepipeline.nativecode.a_2.a(m0_2.a(width, height, baseUrl, "~tplv-SERVICE_ID-heic-quality:", ":"), ":q", quality, ".heic");
+                    result = new StringBuilder(baseUrl).append("~tplv-SERVICE_ID-heic-quality:").append(width).append(":").append(height).append(":q").append(quality).append(".heic").toString();
                 } else {
-                    result = com.facebook.imagepipeline.nativecode.a_2.a(m0_2.a(width, height, baseUrl, "~tplv-SERVICE_ID-gain-map-cover-q-v1:", ":"), ":q", quality, ".jpeg");
+                    result = new StringBuilder(baseUrl).append("~tplv-SERVICE_ID-gain-map-cover-q-v1:").append(width).append(":").append(height).append(":q").append(quality).append(".jpeg").toString();
                 }
             } else {
                 if (!useWebp) {
@@ -102,9 +100,9 @@ public final class ByteYunImageUrlConverter extends BaseImageUrlConverter {
                         // template prefix.
                         if (templateName.length() <= 0) {
                             if (useQualityOpt) {
-                                result = com.facebook.imagepipeline.nativecode.a_2.a(m0_2.a(level, level, baseUrl, "~tplv-SERVICE_ID-resize-cover-xqy-opt-s2:", ":"), ":q", quality, ".heic");
+                                result = new StringBuilder(baseUrl).append("~tplv-SERVICE_ID-resize-cover-xqy-opt-s2:").append(level).append(":").append(level).append(":q").append(quality).append(".heic").toString();
                             } else {
-                                result = com.facebook.imagepipeline.nativecode.a_2.a(m0_2.a(level, level, baseUrl, "~tplv-SERVICE_ID-resize-cover-q:", ":"), ":q", quality, ".heic");
+                                result = new StringBuilder(baseUrl).append("~tplv-SERVICE_ID-resize-cover-q:").append(level).append(":").append(level).append(":q").append(quality).append(".heic").toString();
                             }
                         } else {
                             StringBuilder sb3 = new StringBuilder();
@@ -116,26 +114,26 @@ public final class ByteYunImageUrlConverter extends BaseImageUrlConverter {
                             result = sb3.append(level).append(":q").append(quality).append(".heic").toString();
                         }
                     } else {
-                        result = com.facebook.imagepipeline.nativecode.a_2.a(m0_2.a(level, level, baseUrl, "~tplv-SERVICE_ID-resize-static:", ":"), ":q", quality, ".heic");
+                        result = new StringBuilder(baseUrl).append("~tplv-SERVICE_ID-resize-static:").append(level).append(":").append(level).append(":q").append(quality).append(".heic").toString();
                     }
                 } else {
-                    result = com.facebook.imagepipeline.nativecode.a_2.a(m0_2.a(level, level, baseUrl, "~tplv-SERVICE_ID-gain-map-cover-q-v1:", ":"), ":q", quality, ".jpeg");
+                    result = new StringBuilder(baseUrl).append("~tplv-SERVICE_ID-gain-map-cover-q-v1:").append(level).append(":").append(level).append(":q").append(quality).append(".jpeg").toString();
                 }
             }
         } else if (!ResolutionGrade.Companion.isEnabled() || !isGrade) {
             if (!useWebp) {
-                result = m0_2.a(width, height, url, "~tplv-SERVICE_ID-heic:", ":").append(".heic").toString();
+                result = new StringBuilder(url).append("~tplv-SERVICE_ID-heic:").append(width).append(":").append(height).append(".heic").toString();
             } else {
-                result = m0_2.a(width, height, url, "~tplv-SERVICE_ID-gain-map-cover-q-v1:", ":").append(":q85.jpeg").toString();
+                result = new StringBuilder(url).append("~tplv-SERVICE_ID-gain-map-cover-q-v1:").append(width).append(":").append(height).append(":q85.jpeg").toString();
             }
         } else {
             if (!useWebp) {
                 if (!forceStaticHeif) {
                     if (templateName.length() <= 0) {
                         if (useQualityOpt) {
-                            result = m0_2.a(level, level, url, "~tplv-SERVICE_ID-resize-cover-sl-opt-s1:", ":").append(".heic").toString();
+                            result = new StringBuilder(url).append("~tplv-SERVICE_ID-resize-cover-sl-opt-s1:").append(level).append(":").append(level).append(".heic").toString();
                         } else {
-                            result = m0_2.a(level, level, url, "~tplv-SERVICE_ID-resize-cover:", ":").append(".heic").toString();
+                            result = new StringBuilder(url).append("~tplv-SERVICE_ID-resize-cover:").append(level).append(":").append(level).append(".heic").toString();
                         }
                     } else {
                         StringBuilder sb4 = new StringBuilder();
@@ -144,13 +142,13 @@ public final class ByteYunImageUrlConverter extends BaseImageUrlConverter {
                         sb4.append(":");
                         sb4.append(level);
                         sb4.append(":");
-                        result = android.support.v4.media.b_2.d(sb4, level, ".heic");
+                        result = sb4.append(level).append(".heic").toString();
                     }
                 } else {
-                    result = m0_2.a(level, level, url, "~tplv-SERVICE_ID-resize-static:", ":").append(".heic").toString();
+                    result = new StringBuilder(url).append("~tplv-SERVICE_ID-resize-static:").append(level).append(":").append(level).append(".heic").toString();
                 }
             } else {
-                result = m0_2.a(level, level, url, "~tplv-SERVICE_ID-gain-map-cover-q-v1:", ":").append(":q85.jpeg").toString();
+                result = new StringBuilder(url).append("~tplv-SERVICE_ID-gain-map-cover-q-v1:").append(level).append(":").append(level).append(":q85.jpeg").toString();
             }
         }
         // The query set aside earlier is re-attached after the template suffix, so parameters end

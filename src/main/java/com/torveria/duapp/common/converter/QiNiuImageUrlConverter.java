@@ -2,7 +2,6 @@ package com.torveria.duapp.common.converter;
 
 import android.net.Uri;
 
-import androidx.camera.core.c_2;
 import androidx.camera.core.processing.s;
 
 import app.uri.CdnUrlConverterOptions;
@@ -56,7 +55,7 @@ public final class QiNiuImageUrlConverter extends BaseImageUrlConverter {
             } else if (hasWidth) {
                 url = url + "/thumbnail/" + width + "x";
             } else if (hasHeight) {
-                url = androidx.multidex.b_2.a(height, url, "/thumbnail/x");
+                url = url + "/thumbnail/x" + height;
             }
         } else if (Uri.parse(url).getQueryParameterNames().size() > 0) {
             return url;
@@ -64,21 +63,21 @@ public final class QiNiuImageUrlConverter extends BaseImageUrlConverter {
             // Graded mode uses mode 0 with only "/h/" set to the level for the size. Width is not
             // sent separately.
             if (ResolutionGrade.Companion.isEnabled()) {
-                String viewUrl = c_2.a(url, "?imageView2/0");
-                url = androidx.multidex.b_2.a(ResolutionGrade.Companion.getLevelForSize(width, height), viewUrl, "/h/");
+                String viewUrl = url + "?imageView2/0";
+                url = viewUrl + "/h/" + ResolutionGrade.Companion.getLevelForSize(width, height);
             } else {
                 url = s.b(url, "?imageView2/").append(cdnUrlConverterOptions.getType()).toString();
                 if (hasWidth) {
-                    url = androidx.multidex.b_2.a(width, url, "/w/");
+                    url = url + "/w/" + width;
                 }
                 if (hasHeight) {
-                    url = androidx.multidex.b_2.a(height, url, "/h/");
+                    url = url + "/h/" + height;
                 }
             }
         }
         // Every path that reaches here gets WebP output, including crop URLs that received no
         // thumbnail.
-        return c_2.a(url, "/format/webp");
+        return url + "/format/webp";
     }
 
     @Override

@@ -18,7 +18,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.camera.core.c_2
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -267,8 +266,8 @@ class PrivacyDialog : BaseDialogFragment() {
         init {
             // Both URLs are built from the same cdnHost value once, when the class loads.
             val cdnHost = HostConfig.getHttpsUrl("cdn-fast")
-            PRIVACY_POLICY_URL = c_2.a(cdnHost, "/nezha-plus/detail/61b1c2ca11d1cb2fe24f756a?duWebviewBg=%23ffffff")
-            USER_AGREEMENT_URL = c_2.a(cdnHost, "/nezha-plus/detail/5f8571e03c3f9d77f3aff086?duWebviewBg=%23ffffff")
+            PRIVACY_POLICY_URL = "$cdnHost/nezha-plus/detail/61b1c2ca11d1cb2fe24f756a?duWebviewBg=%23ffffff"
+            USER_AGREEMENT_URL = "$cdnHost/nezha-plus/detail/5f8571e03c3f9d77f3aff086?duWebviewBg=%23ffffff"
         }
 
         // Entry points used by the woven lifecycle methods to reach the superclass implementations

@@ -18,7 +18,6 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.camera.core.c_2
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -318,9 +317,8 @@ class PrivacyDialogV2 : BaseDialogFragment() {
 
     companion object {
         @JvmField
-        val DEFAULT_PRIVACY_POLICY_URL = c_2.a(
-            HostConfig.getHttpsUrl("cdn-fast"), "/nezha-plus/detail/61b1c2ca11d1cb2fe24f756a?duWebviewBg=%23ffffff"
-        )
+        val DEFAULT_PRIVACY_POLICY_URL =
+            HostConfig.getHttpsUrl("cdn-fast") + "/nezha-plus/detail/61b1c2ca11d1cb2fe24f756a?duWebviewBg=%23ffffff"
 
         @JvmStatic
         fun dispatchSuperOnResume(dialog: PrivacyDialogV2) {

@@ -49,8 +49,8 @@ public final class PrivacyChecker {
         }
 
         AppLogger.tag("PrivacyHelper")
-                .info(androidx.camera.camera2.internal.m0_2.a("checkPrivacy  privacyVersion:", newPolicyVersion,
-                        "   newPrivacyVersion", policyVersion));
+                .info("checkPrivacy  privacyVersion:" + newPolicyVersion
+                        + "   newPrivacyVersion" + policyVersion);
 
         String key;
         if (TextUtils.isEmpty(policyVersion)) {

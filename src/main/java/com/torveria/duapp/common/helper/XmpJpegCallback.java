@@ -5,7 +5,6 @@ import android.os.BaseBundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.camera2.internal.q1_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.ShowCallback;
@@ -50,7 +49,7 @@ public final class XmpJpegCallback implements ThrowingConsumer, ShowCallback, Ac
         byte[] payload = (byte[]) this.target;
         int segmentLength = headerLength + payload.length + 2;
         if (segmentLength > 65535) {
-            AppLogger.error(q1_2.a(segmentLength, "JpegXmpWriter XMP APP1 segment too large: segLen=", " payloadBytes=")
+            AppLogger.error(new StringBuilder("JpegXmpWriter XMP APP1 segment too large: segLen=").append(segmentLength).append(" payloadBytes=")
                     .append(payload.length).append(" maxPayloadBytes=").append(JpegXmpWriter.xmpPayloadLimit)
                     .toString());
             return false;

@@ -7,14 +7,13 @@ import android.provider.Settings;
 import android.system.Os;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.m0_2;
-
 import com.l1l.PrivacyApiAsm;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 import com.torveria.stone.SZStone;
 
 import util.check.EmptyChecks;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -220,7 +219,7 @@ public final class DeviceIdentity {
                 String[] kSuSearchPaths = {"/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su",
                         "/system/bin/failsafe/su", "/data/local/su"};
                 for (String kSuSearchPath : kSuSearchPaths) {
-                    if (m0_2.b(kSuSearchPath)) {
+                    if (new File(kSuSearchPath).exists()) {
                         isRoot = true;
                         break;
                     }

@@ -1,7 +1,6 @@
 package com.torveria.duapp.libs.animation
 
 import androidx.annotation.CallSuper
-import androidx.camera.core.c_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -65,7 +64,7 @@ abstract class BaseAnimationEngine<T> : AnimationController<T> {
     fun saveStream(stream: InputStream, prefix: String): File {
         val file = File(
                 view.context.externalCacheDir,
-                if (!prefix.endsWith(".mp4")) c_2.a(prefix, ".mp4") else prefix
+                if (!prefix.endsWith(".mp4")) prefix + ".mp4" else prefix
         )
         // Any earlier file with this name is removed so old bytes are never mixed in.
         if (file.exists()) FileUtils.deleteFile(file)

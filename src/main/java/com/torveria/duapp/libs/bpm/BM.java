@@ -3,8 +3,6 @@ package com.torveria.duapp.libs.bpm;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import activitytracker.RefererSource;
 import activitytracker.RefererTracker;
 
@@ -552,7 +550,7 @@ public class BM {
                         // with the fixed fields. Other section types keep their keys as given,
                         // which can be overwritten later.
                         if ("business".equals(sectionType) || "indicator".equals(sectionType)) {
-                            newParams.put(h1_2.a("c_", key), params.get(key));
+                            newParams.put("c_" + key, params.get(key));
                         } else {
                             newParams.put(key, params.get(key));
                         }

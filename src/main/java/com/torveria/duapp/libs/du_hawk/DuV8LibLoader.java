@@ -25,8 +25,8 @@ public final class DuV8LibLoader {
             String message = th.getMessage();
             Throwable cause = th.getCause();
             String stackTraceString = Log.getStackTraceString(th);
-            loadError = android.support.v4.media.c_2.a(new StringBuilder().append(name).append(": ").append(message)
-                    .append("\ncause: ").append(cause), "  \n", stackTraceString);
+            loadError = new StringBuilder().append(name).append(": ").append(message)
+                    .append("\ncause: ").append(cause).append("  \n").append(stackTraceString).toString();
         }
     }
 }

@@ -2,8 +2,6 @@ package com.torveria.duapp.libs.du_hawk;
 
 import android.util.Log;
 
-import androidx.camera.camera2.internal.m0_2;
-
 import app.hawk.HawkAnalytics;
 import app.log2.AppLogger;
 
@@ -44,7 +42,7 @@ public final class HawkSoLoader {
             AppLogger.tag("Hawk").error("So包加载成功");
         } catch (Throwable th) {
             String strA = th.getClass().getName() + ": " + th.getMessage() + "\ncause: " + th.getCause();
-            AppLogger.tag("Hawk").error(m0_2.a("So包加载失败：", strA, "\n", Log.getStackTraceString(th)));
+            AppLogger.tag("Hawk").error("So包加载失败：" + strA + "\n" + Log.getStackTraceString(th));
             Hawk.INSTANCE.getClass();
             Hawk.initDone = false;
             DuV8LibLoader.INSTANCE.getClass();

@@ -77,7 +77,7 @@ public final class LocationManagerV2 {
     // Location requests are served on a dedicated background looper
     static {
         // (int) (Math.random() * 10) yields 0 to 9, which goes into building the thread name.
-        ApmHandlerThread thread = new ApmHandlerThread(android.support.v4.media.a_2.a((int) (Math.random() * 10), "du_locate_thread+_"),
+        ApmHandlerThread thread = new ApmHandlerThread("du_locate_thread+_" + (int) (Math.random() * 10),
                 "\u200bcom.torveria.duapp.libs.location.LocationManagerV2");
         thread.setName(NamedThread.makeThreadName(thread.getName(), "\u200bcom.torveria.duapp.libs.location.LocationManagerV2"));
         thread.start();

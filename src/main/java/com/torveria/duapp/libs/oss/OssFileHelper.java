@@ -2,8 +2,6 @@ package com.torveria.duapp.libs.oss;
 
 import android.webkit.MimeTypeMap;
 
-import androidx.camera.core.c_2;
-
 import com.torveria.duapp.common.helper.net.ParamsBuilder;
 import com.torveria.duapp.common.helper.net.facade.ApiFacade;
 import com.torveria.duapp.libs.oss.api.SnsOssPlatformApi;
@@ -178,7 +176,7 @@ public final class OssFileHelper {
         final String fileName = file.getName();
         String dir = file.getParent();
         if (dir == null) {
-            throw new IllegalArgumentException(c_2.a(filePath, " path is invalid"));
+            throw new IllegalArgumentException(filePath + " path is invalid");
         }
 
         // This holds a mime type such as "image/jpeg", not a suffix. It is sent as the "type"

@@ -41,7 +41,7 @@ public class DuVideoTextureView extends TextureView {
      */
     public final void setVideoSize(int videoWidth, int videoHeight) {
         if (videoWidth != 0 && videoHeight != 0) {
-            this.logger.logInfo(androidx.camera.core.impl.n_2.a(videoHeight, videoWidth, "setVideoSize: (", ",", ")"));
+            this.logger.logInfo("setVideoSize: (" + videoHeight + "," + videoWidth + ")");
             VideoMeasureHelper videoMeasureHelper = this.measureHelper;
             videoMeasureHelper.videoWidth = videoWidth;
             videoMeasureHelper.videoHeight = videoHeight;
@@ -55,7 +55,7 @@ public class DuVideoTextureView extends TextureView {
      */
     public final void setVideoSampleAspectRatio(int num, int den) {
         if (num != 0 && den != 0) {
-            this.logger.logInfo(androidx.camera.core.impl.n_2.a(num, den, "setVideoSampleAspectRatio: (", ",", ")"));
+            this.logger.logInfo("setVideoSampleAspectRatio: (" + num + "," + den + ")");
             VideoMeasureHelper videoMeasureHelper = this.measureHelper;
             videoMeasureHelper.sarNum = num;
             videoMeasureHelper.sarDen = den;
@@ -67,7 +67,7 @@ public class DuVideoTextureView extends TextureView {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         VideoMeasureHelper videoMeasureHelper = this.measureHelper;
         videoMeasureHelper.measure(widthMeasureSpec, heightMeasureSpec);
-        this.logger.logInfo(android.support.v4.media.b_2.d(new StringBuilder("onMeasure: (").append(videoMeasureHelper.measuredWidth).append(","), videoMeasureHelper.measuredHeight, ")"));
+        this.logger.logInfo(new StringBuilder("onMeasure: (").append(videoMeasureHelper.measuredWidth).append(",").append(videoMeasureHelper.measuredHeight).append(")").toString());
         // The view takes the size the helper computed from the values stored on it, not the size
         // the parent offered.
         setMeasuredDimension(videoMeasureHelper.measuredWidth, videoMeasureHelper.measuredHeight);

@@ -23,8 +23,8 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        String message = androidx.camera.core.impl.n_2.a(windowInsetsCompat.getSystemWindowInsetBottom(), windowInsetsCompat.getStableInsetBottom(),
-                "OnApplyWindowInsetsListener: systemWindowInsetBottom:", ", stableInsetBottom:", ",");
+        String message = "OnApplyWindowInsetsListener: systemWindowInsetBottom:" + windowInsetsCompat.getSystemWindowInsetBottom()
+                + ", stableInsetBottom:" + windowInsetsCompat.getStableInsetBottom() + ",";
         AppLogger.tag("QsnLogger").error(message);
         // Assumes target is always a QsnDetailBaseDialog. Any other type throws
         // ClassCastException.

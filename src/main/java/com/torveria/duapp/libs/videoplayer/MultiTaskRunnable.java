@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.h1_2;
 
 import com.facebook.react.uimanager.UIManagerModule;
 import com.torveria.duapp.common.utils.MmkvUtils;
@@ -119,7 +118,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
 
                 // remember per user that the new-user guide has been shown
-                String guideKey = h1_2.a("bid_new_user_guide_key:", ServiceLocator.getAccountService().getUserId());
+                String guideKey = "bid_new_user_guide_key:" + ServiceLocator.getAccountService().getUserId();
                 // This is stored whether or not a guide was shown, so the user is marked as having
                 // seen it either way.
                 MmkvUtils.put(Boolean.TRUE, guideKey, null);

@@ -1,7 +1,5 @@
 package com.torveria.duapp.libs.videoplayer;
 
-import androidx.camera.core.impl.l0_2;
-
 import app.player2.VideoRenderView;
 
 import player.control.PlayerControl;
@@ -41,8 +39,8 @@ public final class PreparedRunnable implements Runnable {
                 duVideoPlayer.videoHeight = videoRenderView.getVideoHeight();
                 duVideoPlayer.videoSarNum = videoRenderView.getVideoSarNum();
                 int sarDen = duVideoPlayer.videoSarDen = videoRenderView.getVideoSarDen();
-                String message = l0_2.c(androidx.camera.core.impl.utils.a_2.b(duVideoPlayer.videoWidth, duVideoPlayer.videoHeight, "onPrepared: width = ",
-                        " | height = ", " | sarNum = "), duVideoPlayer.videoSarNum, sarDen, " | sarDen = ");
+                String message = androidx.camera.core.impl.utils.a_2.b(duVideoPlayer.videoWidth, duVideoPlayer.videoHeight, "onPrepared: width = ",
+                        " | height = ", " | sarNum = ").append(duVideoPlayer.videoSarNum).append(" | sarDen = ").append(sarDen).toString();
                 duVideoPlayer.logger.logInfo(message);
                 // Height over width below 1 means landscape, e.g. 1920x1080 gives 0.5625 and
                 // enables playback controls. Square or portrait disables them. A zero width yields

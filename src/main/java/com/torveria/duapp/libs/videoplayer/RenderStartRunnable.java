@@ -26,7 +26,7 @@ public final class RenderStartRunnable implements Runnable {
         // false here.
         duVideoPlayer.renderStarted = true;
         if (duVideoPlayer.trackRecorder != null) {
-            AppLogger.tag("Video").error(android.support.v4.media.b_2.c("onRenderStart,preload:", z));
+            AppLogger.tag("Video").error("onRenderStart,preload:" + z);
         }
         duVideoPlayer.reportLoad(z, false);
     }

@@ -70,7 +70,7 @@ public final class StateChangedRunnable implements Runnable {
                 str = "0-unknown";
                 break;
         }
-        debugLogger.logInfo(androidx.appcompat.view.a_2.c("onStateChanged: ", str, "; this = ").append(this.listener).toString());
+        debugLogger.logInfo(new StringBuilder().append("onStateChanged: ").append(str).append("; this = ").append(this.listener).toString());
         int i = this.state;
         // Playing restarts the progress ticker. Pending message 0 is removed first so only one
         // tick stays queued, and the first tick fires after 50 ms.

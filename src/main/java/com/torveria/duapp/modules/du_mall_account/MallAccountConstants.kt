@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.du_mall_account
 
-import androidx.camera.core.c_2
 import androidx.camera.core.impl.utils.b_2
 import app.host.HostConfig
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
@@ -15,19 +14,16 @@ object MallAccountConstants {
      * Built from the "fast" host. The URLs below use "apk".
      */
     val nezhaDetailUrl: String =
-        c_2.a(HostConfig.getHttpsUrl("fast"), "/nezha-plus/detail/60d0333e488c3f59ff9e85bc")
+        "${HostConfig.getHttpsUrl("fast")}/nezha-plus/detail/60d0333e488c3f59ff9e85bc"
 
     val walletHeaderBgUrl: String =
-        c_2.a(HostConfig.getHttpsUrl("apk"), "/duApp/Android_Config/resource/mall/app/finance/bg_new_wallet_header.png")
+        "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/app/finance/bg_new_wallet_header.png"
 
     val wxScoreIconUrl: String =
-        c_2.a(HostConfig.getHttpsUrl("apk"), "/duApp/Android_Config/resource/mall/image_online/plugin/ic_wx_score_use.png")
+        "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/image_online/plugin/ic_wx_score_use.png"
 
     val tagAttentionIconUrl: String =
-        c_2.a(
-            HostConfig.getHttpsUrl("apk"),
-            "/duApp/Android_Config/resource/mall/app/finance/tag_attention.png"
-        )
+        "${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/app/finance/tag_attention.png"
 
     private val cdnUrl = HostConfig.getHttpsUrl("cdn")
 

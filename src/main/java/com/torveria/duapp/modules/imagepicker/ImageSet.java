@@ -46,7 +46,7 @@ public class ImageSet implements Serializable {
 
             return equal;
         } catch (Exception e) {
-            AppLogger.error(com.facebook.react.modules.intent.a_2.a(e, new StringBuilder("ImageSet: ")));
+            AppLogger.error("ImageSet: " + e.getMessage());
         }
         return super.equals(o);
     }

@@ -13,8 +13,8 @@ public final class PayCdnUrls {
      */
     @NotNull
     @JvmField
-    public static final String cdnGifUrl = androidx.camera.core.c_2.a(HostConfig.getHttpsUrl("cdn"),
-            "/node-common/5abf914d8316761d7556da6384193365.gif");
+    public static final String cdnGifUrl = HostConfig.getHttpsUrl("cdn")
+            + "/node-common/5abf914d8316761d7556da6384193365.gif";
 
     static {
         HostConfig.getHttpsUrl("cdn");

@@ -3,8 +3,6 @@ package com.torveria.duapp.modules.share;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.views.MultiActionRunnable;
 import com.torveria.duapp.modules.share.constance.SHARE_MEDIA;
 import com.torveria.duapp.modules.share.entity.ShareBase;
@@ -157,7 +155,7 @@ public final class ShareTaskRunnable implements Runnable {
         // ShareExecutor, the manager is not called and no growth report is sent.
         String error = params.getString("error");
         if (!TextUtils.isEmpty(error)) {
-            error = h1_2.a("分享内容不合法,", error);
+            error = "分享内容不合法," + error;
             ShareExecutor.execute(new MultiActionRunnable(2, callback, error));
             return;
         }

@@ -1,7 +1,6 @@
 package com.torveria.duapp.common.helper.address
 
 import android.content.Context
-import androidx.camera.camera2.internal.h1_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import app.address.AddressApi
@@ -527,7 +526,7 @@ class ProvinceDataHelper(
 
     companion object {
         private fun log(msg: String) {
-            AppLogger.info(h1_2.a("ProvinceDataHelper", msg))
+            AppLogger.info("ProvinceDataHelper$msg")
         }
 
         private fun List<AddressDataResponseModel>.sortTree(): ArrayList<AddressDataResponseModel> {

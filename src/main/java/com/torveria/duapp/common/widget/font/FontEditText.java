@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.camera.camera2.internal.h1_2;
 
 import app.font.TypefaceLoader;
 import app.log2.AppLogger;
@@ -64,7 +63,7 @@ public class FontEditText extends AppCompatEditText implements TextWatcher {
             if (textFont != null) {
                 typeface = textFont;
             } else {
-                AppLogger.warn("FontEditText", h1_2.a("Could not create a font from asset: ", textFontAssetName));
+                AppLogger.warn("FontEditText", "Could not create a font from asset: " + textFontAssetName);
 
             }
 
@@ -73,7 +72,7 @@ public class FontEditText extends AppCompatEditText implements TextWatcher {
                 if (hintFont != null) {
                     hintTypeface = hintFont;
                 } else {
-                    AppLogger.warn("FontEditText", h1_2.a("Could not create a font from asset: ", hintFontAssetName));
+                    AppLogger.warn("FontEditText", "Could not create a font from asset: " + hintFontAssetName);
 
                 }
             }

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.h1_2;
 
 import app.font.TypefaceLoader;
 import app.log2.AppLogger;
@@ -55,7 +54,7 @@ public class FontText extends AppCompatTextView {
             if (typeface != null) {
                 setTypeface(typeface, typefaceStyle);
             } else {
-                AppLogger.warn("FontText", h1_2.a("Could not create a font from asset: ", valueFontAssetName));
+                AppLogger.warn("FontText", "Could not create a font from asset: " + valueFontAssetName);
             }
 
             typedArray.recycle();

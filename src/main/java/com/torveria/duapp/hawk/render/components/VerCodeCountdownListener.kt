@@ -2,7 +2,6 @@ package com.torveria.duapp.hawk.render.components
 
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.camera.video.internal.b_2
 import com.torveria.duapp.modules.du_mall_common.dialog.BottomVerCodeDialog
 
 class VerCodeCountdownListener(val target:Any, val kind:Int):
@@ -23,7 +22,7 @@ class VerCodeCountdownListener(val target:Any, val kind:Int):
             // Counts down from 60: a fraction of 0 gives 60, 0.5 gives 30, and 0.99 gives 0 after
             // truncation.
             val leftTime = ((1 - animatedValue) * 60).toInt()//60s
-            b_2.d(arrayOf<Any>(leftTime), 1, "重发%d s", tvRetry)
+            tvRetry.text = String.format("重发%d s", leftTime)
         }
         }
     }

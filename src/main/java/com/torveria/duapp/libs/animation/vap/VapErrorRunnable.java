@@ -1,7 +1,5 @@
 package com.torveria.duapp.libs.animation.vap;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import animation2.PeldalioPlayerEngine;
 import com.torveria.duapp.libs.animation.AnimationListener2;
 import com.torveria.duapp.libs.animation.BaseAnimationEngine;
@@ -38,9 +36,9 @@ public final class VapErrorRunnable implements Runnable {
                     // notifyFrameError receives the error code and yet another new error instance.
                     Iterator it = vapEngine.animationView.getAnimationListeners().iterator();
                     while (it.hasNext()) {
-                        ((AnimationListener2) it.next()).onFailed(new DuAnimationError(h1_2.a("vap：", this.message), null));
+                        ((AnimationListener2) it.next()).onFailed(new DuAnimationError("vap：" + this.message, null));
                     }
-                    vapEngine.animationView.getMWorkProcessCallback().notifyFrameError(this.code, new DuAnimationError(h1_2.a("vap：", this.message), null));
+                    vapEngine.animationView.getMWorkProcessCallback().notifyFrameError(this.code, new DuAnimationError("vap：" + this.message, null));
                     return;
                 }
             default:
@@ -50,9 +48,9 @@ public final class VapErrorRunnable implements Runnable {
                     // notifyFrameError with the code and a freshly built error.
                     Iterator it = playerEngine.animationView.getAnimationListeners().iterator();
                     while (it.hasNext()) {
-                        ((AnimationListener2) it.next()).onFailed(new DuAnimationError(h1_2.a("DuPeldalioPlayer：", this.message), null));
+                        ((AnimationListener2) it.next()).onFailed(new DuAnimationError("DuPeldalioPlayer：" + this.message, null));
                     }
-                    playerEngine.animationView.getMWorkProcessCallback().notifyFrameError(this.code, new DuAnimationError(h1_2.a("DuPeldalioPlayer：", this.message), null));
+                    playerEngine.animationView.getMWorkProcessCallback().notifyFrameError(this.code, new DuAnimationError("DuPeldalioPlayer：" + this.message, null));
                     return;
                 }
         }

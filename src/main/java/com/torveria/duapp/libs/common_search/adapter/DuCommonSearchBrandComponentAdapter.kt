@@ -205,7 +205,7 @@ class DuCommonSearchBrandComponentAdapter(
                         SearchResourceUtils.applyImageOptions(imageOptions)
                     }
                     //品牌阴影
-                    val imageOptions = brandShadowImage.loadUrl(androidx.camera.core.c_2.a(HostConfig.getHttpsUrl("cdn"),"/node-common/0ee3b844-3fb5-c899-ff0e-34a198b4bfd7-120-120.png"))
+                    val imageOptions = brandShadowImage.loadUrl(HostConfig.getHttpsUrl("cdn") + "/node-common/0ee3b844-3fb5-c899-ff0e-34a198b4bfd7-120-120.png")
                     SearchResourceUtils.applyImageOptions(imageOptions)
 
                     //品牌图标

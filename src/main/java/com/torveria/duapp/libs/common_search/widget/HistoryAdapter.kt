@@ -3,7 +3,6 @@ package com.torveria.duapp.libs.common_search.widget
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.core.c_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
@@ -50,7 +49,7 @@ class HistoryAdapter : DuDelegateInnerAdapter<HistoryMobile>(){
         ) {
             // A null mobile leaves the text null, so the row shows empty rather than failing.
             binding.mobileText.text = item.mobile?.let { MobileEditText.PhoneNumberFormatter.formatMobile(it) }
-            binding.dateText.text = c_2.a(item.province, item.mobileISP)
+            binding.dateText.text = "${item.province}${item.mobileISP}"
         }
     }
 

@@ -3,6 +3,7 @@ package com.torveria.duapp.libs.common_search.widget
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -60,20 +61,14 @@ class SearchBrandBannerSlotView @JvmOverloads constructor(
             val seconds = totalSeconds % 60
             return if (days > 0) {
                 String.format(
-                    androidx.versionedparcelable.a_2.a(
-                        SearchResourceUtils.getAppString(R.string.format_countdown_day_hour_min_sec),
-                        "",
+                    SearchResourceUtils.getAppString(R.string.format_countdown_day_hour_min_sec) +
                         SearchResourceUtils.getAppString(R.string.format_countdown_time_part),
-                        ""
-                    ),
                     days, hours, minutes, seconds
                 )
             } else {
                 String.format(
-                    androidx.camera.core.c_2.a(
-                        SearchResourceUtils.getAppString(R.string.format_countdown_hour_min_sec),
-                        ""
-                    ), hours, minutes, seconds
+                    SearchResourceUtils.getAppString(R.string.format_countdown_hour_min_sec),
+                    hours, minutes, seconds
                 )
             }
         }
@@ -116,7 +111,7 @@ class SearchBrandBannerSlotView @JvmOverloads constructor(
         get() = this.data as BrandExhibitionInfo?
 
     init {
-        val gradient = com.google.android.material.tabs.a_2.a(0)
+        val gradient = GradientDrawable().apply { setColor(0) }
         binding.viewFrosted.background = LayerDrawable(
             arrayOf<Drawable>(
                 gradient,

@@ -1,7 +1,6 @@
 package com.torveria.duapp.libs.du_finance_widgets.dialog
 
 import android.animation.ValueAnimator
-import androidx.camera.video.internal.b_2
 import com.melnetec.seller.R
 
 class CountdownUpdateListener(
@@ -13,8 +12,8 @@ class CountdownUpdateListener(
         dialog.resendView?.let {
             // Remaining seconds, truncated. With 60, a fraction of 0.5 gives 30 and 0.99 gives 0.
             val countDownSecond = ((1 - fraction) * dialog.countdownSeconds).toInt()
-            b_2.d(arrayOf<Any>(countDownSecond), 1, dialog.context?.getString(R.string.libs_finance_resend)
-                ?: "", it)
+            it.text = String.format(dialog.context?.getString(R.string.libs_finance_resend)
+                ?: "", countDownSecond)
         }
     }
 }

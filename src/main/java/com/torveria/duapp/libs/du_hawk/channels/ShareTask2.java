@@ -77,9 +77,9 @@ public final class ShareTask2 implements Runnable {
         shareParams.summary = title;
         // The title carries the link after the page title; webUrl gets the share text below.
         shareParams.title = androidx.camera.core.impl.utils.b_2.b(title, " ", this.link);
-        StringBuilder builder = androidx.appcompat.view.a_2.c("我分享了【", title, "】，快来看吧！");
+        StringBuilder builder = new StringBuilder().append("我分享了【").append(title).append("】，快来看吧！");
         String content = this.content;
-        shareParams.webUrl = android.support.v4.media.c_2.a(builder, content, " (分享自 @示例APP)");
+        shareParams.webUrl = builder.append(content).append(" (分享自 @示例APP)").toString();
         shareParams.copyText = content;
         AppCompatActivity activity = this.activity;
         MethodChannel.MethodResult callback = this.callback;

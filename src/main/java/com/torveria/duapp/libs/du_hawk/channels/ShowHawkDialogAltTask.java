@@ -3,7 +3,6 @@ package com.torveria.duapp.libs.du_hawk.channels;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.camera.camera2.internal.m0_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -48,7 +47,7 @@ public final class ShowHawkDialogAltTask implements Runnable {
         builder.config = cfg.length() == 0 ? "{}" : cfg;
         builder.useBaseDialog = false;
         HawkBaseDialog dialog = builder.build();
-        String tag = m0_2.a("hawkDialog_", bid, "_", mid);
+        String tag = "hawkDialog_" + bid + "_" + mid;
         Activity act = (Activity) activity;
         dialog.setOnDismissCallback(onDismiss);
         FragmentManager fm = ((FragmentActivity) act).getSupportFragmentManager();

@@ -7,9 +7,6 @@ import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.h1_2;
-import androidx.camera.camera2.internal.n0_2;
-
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -219,8 +216,8 @@ public final class UploadUtilsV2 {
      * image file.
      */
     public static String makeUploadFileName(String filePath) {
-        return android.support.v4.media.c_2.a(new StringBuilder().append(getUserId()).append("_byte")
-                .append(new File(filePath).length()).append("byte_"), md5(filePath), "_acme_android_w480h480.png");
+        return new StringBuilder().append(getUserId()).append("_byte")
+                .append(new File(filePath).length()).append("byte_").append(md5(filePath)).append("_acme_android_w480h480.png").toString();
     }
 
     /**
@@ -364,7 +361,7 @@ public final class UploadUtilsV2 {
             }
             return sb.toString();
         } catch (Exception e) {
-            logW(com.facebook.react.modules.intent.a_2.a(e, new StringBuilder("md5 failed: ")), e);
+            logW("md5 failed: " + e.getMessage(), e);
             // If hashing fails, the decimal String.hashCode is used instead. It is shorter and can
             // be negative.
             return String.valueOf(text.hashCode());
@@ -621,7 +618,7 @@ public final class UploadUtilsV2 {
                 height = videoHeight;
             }
         } catch (Exception e) {
-            logW(com.facebook.react.modules.intent.a_2.a(e, new StringBuilder("makeUploadVideoName failed: ")), e);
+            logW("makeUploadVideoName failed: " + e.getMessage(), e);
         } finally {
             if (retriever != null) {
                 try {
@@ -781,7 +778,7 @@ public final class UploadUtilsV2 {
         if (token == null) {
             if (failed.getAndIncrement() == 0 && listener != null) {
                 listener.onFailed(new NullPointerException(
-                        h1_2.a("fetchStsToken returned null data for ", filePath)));
+                        "fetchStsToken returned null data for " + filePath));
             }
             return;
         }
@@ -1084,7 +1081,7 @@ public final class UploadUtilsV2 {
             } catch (HttpException e) {
                 logW("uploadFile HttpException: " + e, e);
             } catch (Throwable e) {
-                logW(n0_2.a(e, new StringBuilder("uploadFile failed: ")), e);
+                logW("uploadFile failed: " + e.getMessage(), e);
             }
             return false;
         }
@@ -1252,7 +1249,7 @@ public final class UploadUtilsV2 {
         String md5 = md5(filePath);
         String formatName = getFormatName(filePath);
         StringBuilder result = new StringBuilder();
-        androidx.camera.core.c_2.b(index, getUserId(), "_", "_", result);
+        result.append(getUserId()).append("_").append(index).append("_");
         result.append(imageSize).append("_").append(md5).append(".");
         return result.append(formatName).toString();
     }

@@ -1,7 +1,5 @@
 package com.torveria.duapp.libs.seller_rn.dubridge;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.WritableMap;
@@ -27,7 +25,7 @@ public final class ImageUploadCallback2 implements UploadListener {
 
     @Override // upload.UploadListener
     public final void onFailed(@NotNull Throwable error) {
-        AppLogger.getLogger("SellerOrderMediaBridge").d(h1_2.a("media type is image,uploadSellerOrderCredential failed: ", error.getMessage()), (Throwable) null);
+        AppLogger.getLogger("SellerOrderMediaBridge").d("media type is image,uploadSellerOrderCredential failed: " + error.getMessage(), (Throwable) null);
         String message = error.getMessage();
         if (message == null) {
             message = "upload fail";

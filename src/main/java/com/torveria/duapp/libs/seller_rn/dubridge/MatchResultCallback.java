@@ -2,8 +2,6 @@ package com.torveria.duapp.libs.seller_rn.dubridge;
 
 import android.app.Activity;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.react.bridge.Callback;
@@ -74,7 +72,7 @@ public final class MatchResultCallback implements Callback {
         }
         Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
-            AppLogger.error("DuBidBridgeHelper", h1_2.a("dealupcOptimize parse response error: ", error.getMessage()));
+            AppLogger.error("DuBidBridgeHelper", "dealupcOptimize parse response error: " + error.getMessage());
         }
     }
 }

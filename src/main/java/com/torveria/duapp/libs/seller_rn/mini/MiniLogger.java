@@ -1,7 +1,5 @@
 package com.torveria.duapp.libs.seller_rn.mini;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.torveria.duapp.modules.rn.utils.Logger2;
 
 import app.log2.AppLogger;
@@ -11,27 +9,27 @@ import org.jetbrains.annotations.NotNull;
 public final class MiniLogger implements Logger2 {
     @Override // com.torveria.duapp.modules.rn.utils.Logger2
     public final void error(@NotNull String message) {
-        AppLogger.error(h1_2.a("DU_MINI ", message));
+        AppLogger.error("DU_MINI " + message);
     }
 
     @Override // com.torveria.duapp.modules.rn.utils.Logger2
     public final void info(@NotNull String message) {
-        AppLogger.info(h1_2.a("DU_MINI ", message));
+        AppLogger.info("DU_MINI " + message);
     }
 
     @Override // com.torveria.duapp.modules.rn.utils.Logger2
     public final void verbose(@NotNull String message) {
-        String text = h1_2.a("DU_MINI ", message);
+        String text = "DU_MINI " + message;
         AppLogger.defaultLogger.i(text, new Object[0]);
     }
 
     @Override // com.torveria.duapp.modules.rn.utils.Logger2
     public final void warn(@NotNull String message) {
-        AppLogger.warn(h1_2.a("DU_MINI ", message));
+        AppLogger.warn("DU_MINI " + message);
     }
 
     @Override // com.torveria.duapp.modules.rn.utils.Logger2
     public final void error(@NotNull String message, @NotNull Throwable throwable) {
-        AppLogger.errorWithThrowable(h1_2.a("DU_MINI ", message), throwable);
+        AppLogger.errorWithThrowable("DU_MINI " + message, throwable);
     }
 }

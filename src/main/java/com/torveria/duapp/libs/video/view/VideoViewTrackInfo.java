@@ -1,7 +1,5 @@
 package com.torveria.duapp.libs.video.view;
 
-import com.danikula.videocache.c_2;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -21,7 +19,7 @@ public final class VideoViewTrackInfo {
     @Override
     @NotNull
     public final String toString() {
-        return c_2.a(this.setVideoUrlTs, "VideoViewTrackInfo(setVideoUrlTs=", ")");
+        return "VideoViewTrackInfo(setVideoUrlTs=" + this.setVideoUrlTs + ")";
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.torveria.duapp.libs.videoplayer.helper;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.log2.AppLogger;
 
 import kotlin.jvm.JvmOverloads;
@@ -25,7 +23,7 @@ public final class DebugLogger {
     }
 
     public final void logDebug(@NotNull String content) {
-        AppLogger.tag("" + tag).d(h1_2.a(" ", content), (Throwable) null);
+        AppLogger.tag("" + tag).d(" " + content, (Throwable) null);
         this.tag = this.defaultTag;
     }
 
@@ -35,7 +33,7 @@ public final class DebugLogger {
 
     @JvmOverloads
     public final void logInfo(@NotNull String content) {
-        AppLogger.tag("" + tag).info(h1_2.a(" ", content));
+        AppLogger.tag("" + tag).info(" " + content);
         this.tag = this.defaultTag;
     }
 }

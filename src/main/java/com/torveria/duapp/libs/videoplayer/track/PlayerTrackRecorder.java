@@ -1,8 +1,5 @@
 package com.torveria.duapp.libs.videoplayer.track;
 
-import androidx.camera.camera2.internal.h1_2;
-import androidx.camera.core.m_2;
-
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Objects;
@@ -121,9 +118,9 @@ public final class PlayerTrackRecorder implements TrackRecorder {
         if (lastBufferStart > 0L) {
             logger.tag = "SeekRecorder";
             long seekDuration = seekInfo.seekDuration;
-            String text = m_2.a(lastBufferStart, "recordEnd --> lastBufferStart:", " time:").append(current)
+            String text = new StringBuilder("recordEnd --> lastBufferStart:").append(lastBufferStart).append(" time:").append(current)
                     .append(" seek耗费时长:").append(seekDuration).toString();
-            AppLogger.tag("" + logger.tag).w(h1_2.a(" ", text));
+            AppLogger.tag("" + logger.tag).w(" " + text);
             // Both branches leave the logger tag at its default.
             String defaultTag = logger.tag = logger.defaultTag;
             LinkedList<SeekRecord> seeks = tracker.seeks;
@@ -205,10 +202,9 @@ public final class PlayerTrackRecorder implements TrackRecorder {
             state.currentBuffer = null;
         } else {
             logger.tag = "DuVideoPlayer_BufferRecorder";
-            String message = androidx.camera.video.internal.b_2.a(records.size(),
-                    "BufferRecorder.recordEnd --> 没有挂起待记录完成的卡顿: bufferNum:",
-                    " videoUrl:(", state.traceId, ")");
-            AppLogger.tag("" + logger.tag).i(h1_2.a(" ", message));
+            String message = "BufferRecorder.recordEnd --> 没有挂起待记录完成的卡顿: bufferNum:"
+                    + records.size() + " videoUrl:(" + state.traceId + ")";
+            AppLogger.tag("" + logger.tag).i(" " + message);
             logger.tag = defaultTag;
         }
 

@@ -13,9 +13,7 @@ import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.video.internal.b_2
 import androidx.core.content.ContextCompat
-import androidx.versionedparcelable.a_2
 import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -404,14 +402,10 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                                 // 绑定了银行卡
                                 binding.tvAccountTitle.text = getStringRes(2131755766)
                                 binding.tvArrivalTime.text = getStringRes(2131755767)
-                                b_2.d(
-                                    arrayOf<Any>(
-                                        it.bankInfo?.bankName ?: "",
-                                        it.bankInfo?.bankAccount.orEmpty().takeLast(4)
-                                    ),
-                                    2,
+                                binding.tvAlipayAccount.text = String.format(
                                     getString(2131758015),
-                                    binding.tvAlipayAccount
+                                    it.bankInfo?.bankName ?: "",
+                                    it.bankInfo?.bankAccount.orEmpty().takeLast(4)
                                 )
                             } else {
                                 // 显示结算账号
@@ -450,14 +444,10 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                             binding.tvAlipayBind.text = getString(2131757522)
                             binding.tvAccountTitle.text = getStringRes(2131755766)
                             binding.tvArrivalTime.text = getStringRes(2131755767)
-                            b_2.d(
-                                arrayOf<Any>(
-                                    it.bankName.orEmpty(),
-                                    it.bankAccount.orEmpty().takeLast(4)
-                                ),
-                                2,
+                            binding.tvAlipayAccount.text = String.format(
                                 getString(2131758015),
-                                binding.tvAlipayAccount
+                                it.bankName.orEmpty(),
+                                it.bankAccount.orEmpty().takeLast(4)
                             )
                         }
                     }
@@ -487,16 +477,12 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                                 )
                             )
                             binding.tvAlipayBind.text = getString(2131757522)
-                            b_2.b(getStringRes(2131755735), ":", binding.tvAccountTitle)
+                            binding.tvAccountTitle.text = getStringRes(2131755735) + ":"
                             binding.tvArrivalTime.text = getStringRes(2131755770)
-                            b_2.d(
-                                arrayOf<Any>(
-                                    it.bankInfo?.bankName.orEmpty(),
-                                    it.bankInfo?.bankAccount.orEmpty().takeLast(4)
-                                ),
-                                2,
+                            binding.tvAlipayAccount.text = String.format(
                                 getString(2131758015),
-                                binding.tvAlipayAccount
+                                it.bankInfo?.bankName.orEmpty(),
+                                it.bankInfo?.bankAccount.orEmpty().takeLast(4)
                             )
                         }
                     }
@@ -522,15 +508,11 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                     isAccountBound = true
                     binding.tvAccountTitle.text = getStringRes(2131755766)
                     binding.tvArrivalTime.text = getStringRes(2131755771)
-                    b_2.d(
-                        arrayOf<Any>(
-                            allAccountDetail?.accountDetail?.bankAccountInfo?.bankName.orEmpty(),
-                            allAccountDetail?.accountDetail?.bankAccountInfo?.cardNo.orEmpty()
-                                .takeLast(4)
-                        ),
-                        2,
+                    binding.tvAlipayAccount.text = String.format(
                         getString(2131758015),
-                        binding.tvAlipayAccount
+                        allAccountDetail?.accountDetail?.bankAccountInfo?.bankName.orEmpty(),
+                        allAccountDetail?.accountDetail?.bankAccountInfo?.cardNo.orEmpty()
+                            .takeLast(4)
                     )
                     binding.tvAlipayAccount.setTextColor(
                         ContextCompat.getColor(
@@ -578,19 +560,15 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
 
     fun bindBalanceInfo() {
         val textView = binding.tvCanExtractAmount
-        val formatStr = a_2.a(getStringRes(2131755746), "", getStringRes(2131755757), "")
+        val formatStr = getStringRes(2131755746) + getStringRes(2131755757)
         val available = BigDecimal.valueOf(getAvailableBalance()).movePointLeft(2)
         val locale = Locale.CHINA
         val availableText = DecimalFormat(",##0.##", DecimalFormatSymbols(locale)).format(available)
         val balance = BigDecimal.valueOf(allAccountDetail?.balanceApp?.balance ?: 0L).movePointLeft(2)
-        b_2.d(
-            arrayOf<Any>(
-                availableText,
-                DecimalFormat(",##0.##", DecimalFormatSymbols(locale)).format(balance)
-            ),
-            2,
+        textView.text = String.format(
             formatStr,
-            textView
+            availableText,
+            DecimalFormat(",##0.##", DecimalFormatSymbols(locale)).format(balance)
         )
         binding.tvCanExtractAmount.setTextColor(Color.parseColor("#7F7F8E"))
     }

@@ -5,7 +5,6 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.c_2
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
@@ -255,9 +254,9 @@ class AddressListAdapter(
                 binding.ivPhoneEye.apply {
                     ViewTouchUtils.expandTouchArea(50, this)
                     val showUrl = if (item.showPlainTextMobile) {
-                        c_2.a(HostConfig.getHttpsUrl("cdn"), "/node-common/af12b974-1dc3-4938-6a73-971480691841.webp")
+                        HostConfig.getHttpsUrl("cdn") + "/node-common/af12b974-1dc3-4938-6a73-971480691841.webp"
                     } else {
-                        c_2.a(HostConfig.getHttpsUrl("cdn"), "/node-common/43dd35ee-d50f-94d5-c6cd-270e22123496.webp")
+                        HostConfig.getHttpsUrl("cdn") + "/node-common/43dd35ee-d50f-94d5-c6cd-270e22123496.webp"
                     }
                     val options = loadUrl(showUrl)
                     options.isLeak = true

@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.du_mall_common.api;
 
-import androidx.appcompat.app.b_2;
-
 import com.melnetec.seller.common.annotations.IsNotNetModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -100,7 +98,7 @@ public abstract class ResultState {
             builder.append(", isRefresh=");
             builder.append(this.isRefresh);
             builder.append(", hasMoreData=");
-            return b_2.b(builder, this.hasMoreData, ")");
+            return builder.append(this.hasMoreData).append(")").toString();
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.du_mall_common.constant;
 
-import androidx.camera.core.c_2;
-
 import app.host.HostConfig;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,9 +16,8 @@ public final class MerchantConstants {
 
     static {
         ScreenUtils.dpToPx(53);
-        // Built once when the class loads, from the https host for "m" and a fixed path, using
-        // c_2.a.
-        merchantEnterIntroUrl = c_2.a(HostConfig.getHttpsUrl("m"), "/hybird/h5merchant/merchantEnterIntroduction");
+        // Built once when the class loads, from the https host for "m" and a fixed path.
+        merchantEnterIntroUrl = HostConfig.getHttpsUrl("m") + "/hybird/h5merchant/merchantEnterIntroduction";
         // Starts at 1. Being atomic, it can be shared across threads without handing out duplicate
         // values.
         requestCodeCounter = new AtomicInteger(1);

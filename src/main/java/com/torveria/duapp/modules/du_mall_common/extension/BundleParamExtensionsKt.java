@@ -74,8 +74,8 @@ public final class BundleParamExtensionsKt {
             Object parsed = SavedStateUriArgsKt.parseValue(Boolean.class, uri.getQueryParameter(key));
             return parsed != null ? parsed : result;
         } catch (Throwable e) {
-            AppLogger.warnWithThrowable(androidx.versionedparcelable.a_2.a(ResourceExtensionsKt.getStringRes(2131756392), key, "",
-                    ResourceExtensionsKt.getStringRes(2131756391)), e);
+            AppLogger.warnWithThrowable(ResourceExtensionsKt.getStringRes(2131756392) + key
+                    + ResourceExtensionsKt.getStringRes(2131756391), e);
             if (EnvFlags.enabled) {
                 ToastUtils.show(ResourceExtensionsKt.getStringRes(2131756392) + ":" + key
                         + ResourceExtensionsKt.getStringRes(2131756393) + "message: " + e.getMessage());

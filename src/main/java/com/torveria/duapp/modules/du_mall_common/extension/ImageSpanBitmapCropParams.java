@@ -39,6 +39,6 @@ public final class ImageSpanBitmapCropParams {
     @Override
     @NotNull
     public final String toString() {
-        return androidx.appcompat.app.b_2.b(new StringBuilder("ImageSpanBitmapCropParams(isRound="), this.isRound, ")");
+        return "ImageSpanBitmapCropParams(isRound=" + this.isRound + ")";
     }
 }

@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.du_mall_common.extension
 
-import androidx.camera.core.c_2
-
 internal class RegisterAdjustLargeLambda(
     private val isLargeScreen: (Any?) -> Boolean,
     private val prefix: String,
@@ -12,7 +10,7 @@ internal class RegisterAdjustLargeLambda(
         val isLargeScreen = isLargeScreen(it)
         // Large screens get a key built from prefix and key. Otherwise key is returned unchanged.
         return if (isLargeScreen) {
-            c_2.a(prefix, key)
+            prefix + key
         } else {
             key
         }

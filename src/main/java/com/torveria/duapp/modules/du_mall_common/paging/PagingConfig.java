@@ -36,7 +36,7 @@ public final class PagingConfig {
         builder.append(", maxEmptyRetryCount=");
         builder.append(this.maxEmptyRetryCount);
         builder.append(", enableAutoLoadMore=");
-        return androidx.appcompat.app.b_2.b(builder, this.enableAutoLoadMore, ")");
+        return builder.append(this.enableAutoLoadMore).append(")").toString();
     }
 
     public PagingConfig(int i, int i2) {

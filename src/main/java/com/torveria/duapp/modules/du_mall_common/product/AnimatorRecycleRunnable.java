@@ -3,8 +3,6 @@ package com.torveria.duapp.modules.du_mall_common.product;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.torveria.duapp.libs.bpm.BM;
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
@@ -66,7 +64,7 @@ public final class AnimatorRecycleRunnable implements Runnable {
                     bitmap.recycle();
                 }
             } catch (Exception e) {
-                AppLogger.tag("RefreshAnimator").error(h1_2.a("recycleBitmap error: ", e.getMessage()), null);
+                AppLogger.tag("RefreshAnimator").error("recycleBitmap error: " + e.getMessage(), null);
                 BM.mall().reportException("mall_home_animator_error", e);
             }
         }

@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.du_mall_common.product;
 
-import android.support.v4.media.session.g_2;
-
 import com.melnetec.seller.common.annotations.IsNotNetModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -48,7 +46,7 @@ public final class ChannelTimeThreshold {
         sb.append(", timeThreshold=");
         sb.append(this.timeThreshold);
         sb.append(", serverTime=");
-        return g_2.a(sb, this.serverTime, ")");
+        return sb.append(this.serverTime).append(")").toString();
     }
 
     public ChannelTimeThreshold(int i2, int i3, long j2) {

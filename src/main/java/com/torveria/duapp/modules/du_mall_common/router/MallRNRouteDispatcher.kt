@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.du_mall_common.router
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.h1_2
 import androidx.camera.core.impl.utils.b_2
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
@@ -199,15 +198,13 @@ class MallRNRouteDispatcher(
             val spuId = PostcardExtras.getExtra(postcard, "spuId", null, String::class.java) as String?
             navigator.navigationTo(
                 postcard, context,
-                h1_2.a(
-                    "https://m.shop.example/router/mini/open?miniId=DuMerchantBidRN&page=BidValidityQuery&options=",
+                "https://m.shop.example/router/mini/open?miniId=DuMerchantBidRN&page=BidValidityQuery&options=" +
                     URLEncoder.encode(
                         "{\"params\":{\"pageId\":" +
                             PostcardExtras.getExtra(postcard, "pageId", null, String::class.java) as String? +
                             ",\"spuId\":" + spuId + "}}",
                         "UTF-8"
-                    )
-                ),
+                    ),
                 true
             )
             b_2.e("go rn", callback)

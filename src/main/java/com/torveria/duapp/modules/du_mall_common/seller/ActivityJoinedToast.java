@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.c_2;
-
 import app.host.HostConfig;
 
 import com.melnetec.seller.R;
@@ -20,7 +18,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions;
  */
 public final class ActivityJoinedToast {
     public static void show(Context context) {
-        String url = c_2.a(HostConfig.getHttpsUrl("apk"), "/duApp/Android_Config/resource/mall/app/du_mall_seller/bid_icon_toast_success.png");
+        String url = HostConfig.getHttpsUrl("apk") + "/duApp/Android_Config/resource/mall/app/du_mall_seller/bid_icon_toast_success.png";
         // Inflated from the application context with no parent, so the view is not tied to the
         // caller's activity.
         View layout = LayoutInflater.from(context.getApplicationContext()).inflate(2131493816, null);

@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.du_mall_common.seller;
 
-import androidx.camera.core.c_2;
-
 import app.host.HostConfig;
 
 import org.jetbrains.annotations.NotNull;
@@ -58,24 +56,22 @@ public final class SellerResourceUrls {
             String apkUrl = SellerResourceUrls.apkHost;
             // Paths under /duApp/Android_Config use the apk host, and /node-common paths use the
             // cdn host. Moving an asset between them means changing the host argument too.
-            newTaskTopBg = c_2.a(apkUrl, "/duApp/Android_Config/resource/mall/app/du_mall_seller/imc_new_task_top_bg.png");
-            taskCenterBg = c_2.a(apkUrl, "/duApp/Android_Config/resource/mall/app/merchant/bg_imc_task_center_02.png");
-            listMaskBg = c_2.a(apkUrl, "/duApp/Android_Config/resource/mall/app/merchant/bg_imc_list_mask_02.png");
-            topDewuIcon = c_2.a(apkUrl, "/duApp/Android_Config/resource/mall/app/du_mall_seller/icon_bg_top_dewu.png");
-            applyCouponBottomBg = c_2.a(apkUrl, "/duApp/Android_Config/resource/mall/app/merchant/ic_merchant_apply_coupon_bottom.png");
-            imcPopupCloseIcon = c_2.a(apkUrl, "/duApp/Android_Config/resource/mall/app/du_mall_seller/icon_seller_imc_popup_close.png");
-            mtDetailTopBg = c_2.a(apkUrl, "/duApp/Android_Config/resource/mall/app/merchant/bg_mt_detail_top.png");
-            nodeBannerLarge = c_2.a(cdnUrl, "/node-common/1753c1f6-b7f6-a8f1-faf7-bd7eb3ac0bc8-981-684.png");
-            nodeIconSmall = c_2.a(cdnUrl, "/node-common/e118600b-573f-2266-f4fc-946e7c3fab7d-174-174.png");
-            nodeBannerWideA = c_2.a(cdnUrl, "/node-common/dcf50432-8daa-cd36-be44-017b254c8ac8-474-192.png");
-            nodeBannerWideB = c_2.a(cdnUrl, "/node-common/8c88d064-3aa9-c21d-5905-a505b51078f7-474-192.png");
-            nodeAnimatedGif = c_2.a(cdnUrl, "/node-common/3047f9f4-382d-c2b1-6cb6-8d4ff352d215-128-230.gif");
-            nodeBannerMedium = c_2.a(cdnUrl, "/node-common/4f74c3b0-e436-2aac-2340-775400406b37-885-193.png");
-            nodeBannerWideC = c_2.a(cdnUrl, "/node-common/d7a80a5d-e10f-7d0d-aad7-623e2c1bf3f0-993-240.png");
-            // This one is built by direct string concatenation rather than through c_2.a like its
-            // neighbours.
+            newTaskTopBg = apkUrl + "/duApp/Android_Config/resource/mall/app/du_mall_seller/imc_new_task_top_bg.png";
+            taskCenterBg = apkUrl + "/duApp/Android_Config/resource/mall/app/merchant/bg_imc_task_center_02.png";
+            listMaskBg = apkUrl + "/duApp/Android_Config/resource/mall/app/merchant/bg_imc_list_mask_02.png";
+            topDewuIcon = apkUrl + "/duApp/Android_Config/resource/mall/app/du_mall_seller/icon_bg_top_dewu.png";
+            applyCouponBottomBg = apkUrl + "/duApp/Android_Config/resource/mall/app/merchant/ic_merchant_apply_coupon_bottom.png";
+            imcPopupCloseIcon = apkUrl + "/duApp/Android_Config/resource/mall/app/du_mall_seller/icon_seller_imc_popup_close.png";
+            mtDetailTopBg = apkUrl + "/duApp/Android_Config/resource/mall/app/merchant/bg_mt_detail_top.png";
+            nodeBannerLarge = cdnUrl + "/node-common/1753c1f6-b7f6-a8f1-faf7-bd7eb3ac0bc8-981-684.png";
+            nodeIconSmall = cdnUrl + "/node-common/e118600b-573f-2266-f4fc-946e7c3fab7d-174-174.png";
+            nodeBannerWideA = cdnUrl + "/node-common/dcf50432-8daa-cd36-be44-017b254c8ac8-474-192.png";
+            nodeBannerWideB = cdnUrl + "/node-common/8c88d064-3aa9-c21d-5905-a505b51078f7-474-192.png";
+            nodeAnimatedGif = cdnUrl + "/node-common/3047f9f4-382d-c2b1-6cb6-8d4ff352d215-128-230.gif";
+            nodeBannerMedium = cdnUrl + "/node-common/4f74c3b0-e436-2aac-2340-775400406b37-885-193.png";
+            nodeBannerWideC = cdnUrl + "/node-common/d7a80a5d-e10f-7d0d-aad7-623e2c1bf3f0-993-240.png";
             nodeImageC3 = cdnUrl + "/node-common/3c334cce833e5c6f7ecbe0a547c726bf.png";
-            depositBidHintIcon = c_2.a(apkUrl, "/duApp/Android_Config/resource/mall/app/icon_deposit_bid_hint.png");
+            depositBidHintIcon = apkUrl + "/duApp/Android_Config/resource/mall/app/icon_deposit_bid_hint.png";
         }
     }
 }

@@ -41,6 +41,6 @@ public final class DateTimeUtils {
         long seconds = totalSeconds % 60;
         StringBuilder sb = new StringBuilder();
         Formatter formatter = new Formatter(sb, Locale.getDefault());
-        return days > 0 ? formatter.format(android.support.v4.media.j_2.a("%d", ResourceExtensionsKt.getStringRes(2131756255), "%02d:%02d:%02d"), Long.valueOf(days), Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)).toString() : hours > 0 ? formatter.format("%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)).toString() : formatter.format("%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds)).toString();
+        return days > 0 ? formatter.format("%d" + ResourceExtensionsKt.getStringRes(2131756255) + "%02d:%02d:%02d", Long.valueOf(days), Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)).toString() : hours > 0 ? formatter.format("%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)).toString() : formatter.format("%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds)).toString();
     }
 }

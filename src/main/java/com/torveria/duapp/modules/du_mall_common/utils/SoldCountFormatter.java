@@ -47,7 +47,7 @@ public final class SoldCountFormatter {
 
     @NotNull
     public static String formatSoldNum(int count) {
-        AppLogger.tag("vague_sold_num").info(androidx.multidex.b_2.a(count, ResourceExtensionsKt.getStringRes(2131756408), "vague_sold_num:"));
+        AppLogger.tag("vague_sold_num").info(ResourceExtensionsKt.getStringRes(2131756408) + "vague_sold_num:" + count);
         String str;
         if (count < 0) {
             str = "0";

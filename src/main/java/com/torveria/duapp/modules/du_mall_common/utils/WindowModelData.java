@@ -43,7 +43,7 @@ public final class WindowModelData {
         sb.append(", width=");
         sb.append(this.width);
         sb.append(", height=");
-        return android.support.v4.media.b_2.d(sb, this.height, ")");
+        return sb.append(this.height).append(")").toString();
     }
 
     @Override // java.lang.Object

@@ -19,7 +19,7 @@ public final class LoadingModel {
     @Override
     @NotNull
     public final String toString() {
-        return android.support.v4.media.b_2.d(new StringBuilder("LoadingModel(height="), this.height, ")");
+        return new StringBuilder("LoadingModel(height=").append(this.height).append(")").toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.financialstagesdk.model
 
-import androidx.camera.core.c_2
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FlipperNoticeView
 
 /**
@@ -78,7 +77,7 @@ fun List<FloatingBanner>?.noticeList(): List<FlipperNoticeView.FlipperItemModel>
         FlipperNoticeView.FlipperItemModel(
             it.floatingBannerType,
             it.message,
-            c_2.a(unit,it.availableAmount)  ,
+            "$unit${it.availableAmount}"  ,
             if("SIMULTANEOUSLY_OPEN" == it.floatingBannerType){
                 "#029999"
             }else{

@@ -26,7 +26,7 @@ public final class UrlParamUtils {
                     String separator = "?";
                     if (url.contains("?")) {
                         if (url.endsWith("?")) {
-                            url = androidx.camera.core.c_2.a(url, param);
+                            url = url + param;
                             return url;
                         }
                         separator = "&";

@@ -21,7 +21,6 @@ import app.imagepicker.util.ScreenUtils;
 import app.log2.AppLogger;
 
 import com.melnetec.seller.R;
-import com.facebook.react.modules.intent.a_2;
 import com.torveria.duapp.common.utils.FoldDisplayUtils;
 
 import photoview.PhotoViewAttacher;
@@ -183,7 +182,7 @@ public class CropFrameLayout extends FrameLayout {
                 }
 
             } catch (Exception e) {
-                AppLogger.error(a_2.a(e, new StringBuilder("applyLargeScreenLimit, error: ")));
+                AppLogger.error("applyLargeScreenLimit, error: " + e.getMessage());
             }
         }
         overlayParams.leftMargin = 0;

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.pay.ccv2;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torveria.duapp.common.helper.json.GsonHelper;
@@ -39,8 +38,8 @@ public final class FetchCashierCallback extends ToastErrorCallback<CashierModel>
         // error.
         Integer errorCode = errorMsg != null ? Integer.valueOf(errorMsg.code) : null;
         String errorMsgStr = errorMsg != null ? errorMsg.msg : null;
-        AppLogger.info(h1_2.a("CashierTrackLog: ",
-                "CcViewModel, fetchCashierData, onBzError, code = " + errorCode + ", msg = " + errorMsgStr));
+        AppLogger.info("CashierTrackLog: " +
+                "CcViewModel, fetchCashierData, onBzError, code = " + errorCode + ", msg = " + errorMsgStr);
         // The FAILED status carries the raw error, which may be null.
         viewModel.cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.FAILED, errorMsg));
     }
@@ -48,7 +47,7 @@ public final class FetchCashierCallback extends ToastErrorCallback<CashierModel>
     @Override
     public void onFinish() {
         super.onFinish();
-        AppLogger.info(h1_2.a("CashierTrackLog: ", "CcViewModel, fetchCashierData, onFinish, 请求完成"));
+        AppLogger.info("CashierTrackLog: CcViewModel, fetchCashierData, onFinish, 请求完成");
         // The flag is set in onFinish rather than onSuccess, so it records that a request ended,
         // not that it succeeded.
         viewModel.fetchCashierFlag = true;
@@ -57,7 +56,7 @@ public final class FetchCashierCallback extends ToastErrorCallback<CashierModel>
     @Override
     public void onStart() {
         super.onStart();
-        AppLogger.info(h1_2.a("CashierTrackLog: ", "CcViewModel, fetchCashierData, onStart, 开始请求收银台接口"));
+        AppLogger.info("CashierTrackLog: CcViewModel, fetchCashierData, onStart, 开始请求收银台接口");
         // LOADING is posted before the request so observers can show progress.
         viewModel.cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.LOADING, null));
     }

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.pay.ccv2;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torveria.duapp.common.helper.json.GsonHelper;
@@ -49,8 +48,8 @@ public final class FetchInstalmentTrailCallback extends ToastErrorCallback<Insta
         }
         // A missing error or pay method is tracked as an empty string.
         CcUtils.trackHttpError("payment/pay/trail", responseStr == null ? "" : responseStr, methodCode == null ? "" : methodCode, source, viewModel);
-        AppLogger.warn(h1_2.a("CashierTrackLog: ",
-                h1_2.a("trail request error, ", GsonHelper.toJsonString(errorMsg))));
+        AppLogger.warn("CashierTrackLog: " +
+                "trail request error, " + GsonHelper.toJsonString(errorMsg));
     }
 
     @Override
@@ -86,7 +85,7 @@ public final class FetchInstalmentTrailCallback extends ToastErrorCallback<Insta
             cashierLoadLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.SUCCESS, null));
         }
         // The response is logged last, after the load status has been set.
-        AppLogger.info(h1_2.a("CashierTrackLog: ",
-                h1_2.a("trail response = ", GsonHelper.toJsonString(result))));
+        AppLogger.info("CashierTrackLog: " +
+                "trail response = " + GsonHelper.toJsonString(result));
     }
 }

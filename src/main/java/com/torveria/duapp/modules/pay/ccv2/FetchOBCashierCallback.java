@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.pay.ccv2;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torveria.duapp.common.helper.json.GsonHelper;
@@ -44,15 +43,15 @@ public final class FetchOBCashierCallback extends ToastErrorCallback<CashierMode
         // error.
         Integer errorCode = errorMsg != null ? Integer.valueOf(errorMsg.code) : null;
         String errorMsgStr = errorMsg != null ? errorMsg.msg : null;
-        AppLogger.info(h1_2.a("CashierTrackLog: ",
-                "CcViewModel, fetchOBCashierData, onBzError, code = " + errorCode + ", msg = " + errorMsgStr));
+        AppLogger.info("CashierTrackLog: " +
+                "CcViewModel, fetchOBCashierData, onBzError, code = " + errorCode + ", msg = " + errorMsgStr);
         viewModel.cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.FAILED, errorMsg));
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        AppLogger.info(h1_2.a("CashierTrackLog: ", "CcViewModel, fetchOBCashierData, onFinish, 请求完成"));
+        AppLogger.info("CashierTrackLog: CcViewModel, fetchOBCashierData, onFinish, 请求完成");
         // The flag is set on finish, so it marks an ended request whatever the outcome.
         viewModel.fetchCashierFlag = true;
     }
@@ -60,7 +59,7 @@ public final class FetchOBCashierCallback extends ToastErrorCallback<CashierMode
     @Override
     public void onStart() {
         super.onStart();
-        AppLogger.info(h1_2.a("CashierTrackLog: ", "CcViewModel, fetchOBCashierData, onStart, 开始请求购买浮层收银台接口"));
+        AppLogger.info("CashierTrackLog: CcViewModel, fetchOBCashierData, onStart, 开始请求购买浮层收银台接口");
         viewModel.cashierLoadStatusLiveData.setValue(new CashierLoadStatus<>(CashierLoadStatus.LoadStatus.LOADING, null));
     }
 

@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.pay.ccv2;
 
-import androidx.camera.core.c_2;
-
 import app.host.HostConfig;
 
 import kotlin.jvm.JvmField;
@@ -64,26 +62,26 @@ public final class PayImageUrls {
         // Each path starts with a slash and must keep the exact file extension stored on the
         // server. Most are webp; the two score-pay loading images and the bank-card dialog icon
         // are png.
-        CUSTOMER_SERVICE_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/app/pay/ic_pay_customer_service.webp");
-        BANK_CARD_DIALOG_ADD_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/icon_bank_card_dialog_add_ob.png");
-        REPAYMENT_DETAIL_DOT = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/app/pay/ic_dialog_repayment_detail_dot.webp");
-        SECURITY_CODE_IMAGE = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/app/pay/img_security_code.webp");
-        VALIDITY_PERIOD_IMAGE = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/app/pay/img_validity_period.webp");
-        PAY_ADD_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_pay_add.webp");
-        QP_MOVE_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_qp_move.webp");
-        PAY_LOADING_SHIELD_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_pay_loading_shield.webp");
-        WX_SCORE_PAY_LOADING = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_wx_score_pay_loading.png");
-        ALI_SCORE_PAY_LOADING = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_ali_score_pay_loading.png");
-        ALIPAY_HUABEI_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_alipay_huabei.webp");
-        ALIPAY_FRIEND_PAY_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_aly_friend_pay.webp");
-        BANK_CARD_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_bank_card.webp");
-        CC_ALIPAY_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_cc_alipay.webp");
-        CC_ALIPAY_HUABEI_FENQI_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_cc_alipay_huabei_fenqi.webp");
-        CC_CREDIT_CARD_INSTALMENT_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_cc_credit_card_instalment.webp");
-        CC_JWFQ_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_cc_jwfq.webp");
-        UNION_PAY_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_union_pay.webp");
-        WE_CHAT_FRIEND_PAY_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_we_chat_friend_pay.webp");
-        WEIXIN_PAY_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_weixin_pay.webp");
-        ZHI_MA_AUTH_ICON = c_2.a(httpsUrl, "/duApp/Android_Config/resource/mall/image_online/plugin/ic_zhi_ma_auth.webp");
+        CUSTOMER_SERVICE_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/app/pay/ic_pay_customer_service.webp";
+        BANK_CARD_DIALOG_ADD_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/icon_bank_card_dialog_add_ob.png";
+        REPAYMENT_DETAIL_DOT = httpsUrl + "/duApp/Android_Config/resource/mall/app/pay/ic_dialog_repayment_detail_dot.webp";
+        SECURITY_CODE_IMAGE = httpsUrl + "/duApp/Android_Config/resource/mall/app/pay/img_security_code.webp";
+        VALIDITY_PERIOD_IMAGE = httpsUrl + "/duApp/Android_Config/resource/mall/app/pay/img_validity_period.webp";
+        PAY_ADD_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_pay_add.webp";
+        QP_MOVE_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_qp_move.webp";
+        PAY_LOADING_SHIELD_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_pay_loading_shield.webp";
+        WX_SCORE_PAY_LOADING = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_wx_score_pay_loading.png";
+        ALI_SCORE_PAY_LOADING = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_ali_score_pay_loading.png";
+        ALIPAY_HUABEI_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_alipay_huabei.webp";
+        ALIPAY_FRIEND_PAY_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_aly_friend_pay.webp";
+        BANK_CARD_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_bank_card.webp";
+        CC_ALIPAY_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_cc_alipay.webp";
+        CC_ALIPAY_HUABEI_FENQI_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_cc_alipay_huabei_fenqi.webp";
+        CC_CREDIT_CARD_INSTALMENT_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_cc_credit_card_instalment.webp";
+        CC_JWFQ_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_cc_jwfq.webp";
+        UNION_PAY_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_union_pay.webp";
+        WE_CHAT_FRIEND_PAY_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_we_chat_friend_pay.webp";
+        WEIXIN_PAY_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_weixin_pay.webp";
+        ZHI_MA_AUTH_ICON = httpsUrl + "/duApp/Android_Config/resource/mall/image_online/plugin/ic_zhi_ma_auth.webp";
     }
 }

@@ -2,8 +2,6 @@ package com.torveria.duapp.modules.pay.ccv2;
 
 import android.os.SystemClock;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import api.model.SimpleErrorMsg;
 
 import app.log2.AppLogger;
@@ -79,7 +77,7 @@ public final class PaySendCallback extends ToastErrorCallback<PaySendModel> {
     @Override
     public void onStart() {
         super.onStart();
-        AppLogger.info(h1_2.a("CashierTrackLog: ", "CcViewModel, paySend, onStart, 开始请求appSend接口"));
+        AppLogger.info("CashierTrackLog: CcViewModel, paySend, onStart, 开始请求appSend接口");
         CcViewModel ccViewModel = this.viewModel;
         ccViewModel.loadingShowLiveData.setValue(Boolean.TRUE);
         // The start stamp uses the same clock as the later response, success and fail stamps.

@@ -2,8 +2,6 @@ package com.torveria.duapp.modules.pay.dialog;
 
 import android.content.Context;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.log2.AppLogger;
 
 import com.torveria.duapp.common.helper.json.GsonHelper;
@@ -30,8 +28,8 @@ public final class DeWuFenQiResendSmsCallback extends ToastErrorCallback<String>
     @Override
     public void onSuccess(String str) {
         super.onSuccess(str);
-        AppLogger.info(h1_2.a("CashierTrackLog: ",
-                "重新发送验证码reSendSms response = ".concat(GsonHelper.toJson(str))));
+        AppLogger.info("CashierTrackLog: " +
+                "重新发送验证码reSendSms response = ".concat(GsonHelper.toJson(str)));
         DeWuFenQiBottomVerCodeDialog deWuFenQiBottomVerCodeDialog = this.dialog;
         // The returned string replaces the verify token on verifyCodeRequest, so codes entered
         // after this pair with the new token.
@@ -56,7 +54,7 @@ public final class DeWuFenQiResendSmsCallback extends ToastErrorCallback<String>
         // the token.
         super.onBzError(simpleErrorMsg);
         this.dialog.onVisibilityChanged(false);
-        AppLogger.error(h1_2.a("CashierTrackLog: ",
-                "重新发送验证码reSendSms request error, ".concat(GsonHelper.toJson(simpleErrorMsg))));
+        AppLogger.error("CashierTrackLog: " +
+                "重新发送验证码reSendSms request error, ".concat(GsonHelper.toJson(simpleErrorMsg)));
     }
 }

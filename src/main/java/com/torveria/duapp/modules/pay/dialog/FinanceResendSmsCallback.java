@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.pay.dialog;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.log2.AppLogger;
 
 import com.torveria.duapp.common.helper.json.GsonHelper;
@@ -33,8 +31,8 @@ public final class FinanceResendSmsCallback extends ToastErrorCallback<SMSResult
     @Override
     public void onSuccess(SMSResultModel sMSResultModel) {
         super.onSuccess(sMSResultModel);
-        AppLogger.info(h1_2.a("CashierTrackLog: ",
-                "风控重新发送验证码sendSmsCode response = ".concat(GsonHelper.toJson(sMSResultModel))));
+        AppLogger.info("CashierTrackLog: " +
+                "风控重新发送验证码sendSmsCode response = ".concat(GsonHelper.toJson(sMSResultModel)));
         this.dialog.onVisibilityChanged(false);
         FinanceBottomVerCodeDialog financeBottomVerCodeDialog = this.financeDialog;
         // Clears the old digits and restarts the countdown, only after a successful send.
@@ -53,7 +51,7 @@ public final class FinanceResendSmsCallback extends ToastErrorCallback<SMSResult
         super.onBzError(simpleErrorMsg);
         // Clears loading and logs the error. The countdown is not restarted.
         this.dialog.onVisibilityChanged(false);
-        AppLogger.error(h1_2.a("CashierTrackLog: ",
-                "风控重新发送验证码sendSmsCode request error, ".concat(GsonHelper.toJson(simpleErrorMsg))));
+        AppLogger.error("CashierTrackLog: " +
+                "风控重新发送验证码sendSmsCode request error, ".concat(GsonHelper.toJson(simpleErrorMsg)));
     }
 }

@@ -2,8 +2,6 @@ package com.torveria.duapp.modules.pay.helper;
 
 import android.app.Activity;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayResultModel;
@@ -50,7 +48,7 @@ public final class PollingResultCallback extends ToastErrorCallback {
         // Status 2 ends with success and status 10 ends with failure at once; any other status, a
         // null status or a null model counts as one attempt.
         if (valueOf != null && valueOf.intValue() == 2) {
-            AppLogger.log(h1_2.a("CashierTrackLog: ", "PollingPayResultExecutor轮询到支付成功，PayResultModel = ".concat(GsonHelper.toJson(payResultModel))));
+            AppLogger.log("CashierTrackLog: " + "PollingPayResultExecutor轮询到支付成功，PayResultModel = ".concat(GsonHelper.toJson(payResultModel)));
             pollingPayResultExecutor.handler.removeCallbacks(pollingPayResultExecutor.pollTask);
             pollingPayResultExecutor.callback.onSuccess(payResultModel);
         } else if (valueOf != null && valueOf.intValue() == 10) {

@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.pay.helper;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.h1_2;
 
 import com.alipay.sdk.app.OpenAuthTask;
 import com.torveria.duapp.common.helper.json.GsonHelper;
@@ -34,7 +33,7 @@ public final class SignRequestCallback extends ToastErrorCallback {
         super.onBzError(simpleErrorMsg);
         // The parent handles the error first; this only adds a log with the error serialized to
         // JSON.
-        AppLogger.log(h1_2.a("CashierTrackLog: ", "AlipayFinanceRepaySignHelper sign 签约接口调用失败 ".concat(GsonHelper.toJson(simpleErrorMsg))));
+        AppLogger.log("CashierTrackLog: " + "AlipayFinanceRepaySignHelper sign 签约接口调用失败 ".concat(GsonHelper.toJson(simpleErrorMsg)));
     }
 
     @Override
@@ -54,13 +53,13 @@ public final class SignRequestCallback extends ToastErrorCallback {
     public void onSuccess(Object obj) {
         CardCenterSignModel cardCenterSignModel = (CardCenterSignModel) obj;
         super.onSuccess(cardCenterSignModel);
-        AppLogger.log(h1_2.a("CashierTrackLog: ", "AlipayFinanceRepaySignHelper sign 签约接口调用成功 ".concat(GsonHelper.toJson(cardCenterSignModel))));
+        AppLogger.log("CashierTrackLog: " + "AlipayFinanceRepaySignHelper sign 签约接口调用成功 ".concat(GsonHelper.toJson(cardCenterSignModel)));
         // A null model or a missing signParam ends the flow here: no SDK call, no callback, and
         // isChecking is left unchanged.
         String signParam = cardCenterSignModel != null ? cardCenterSignModel.getSignParam() : null;
         if (signParam != null) {
             AlipayFinanceRepaySignHelper alipayFinanceRepaySignHelper = this.helper;
-            AppLogger.log(h1_2.a("CashierTrackLog: ", "AlipayFinanceRepaySignHelper goToSignAliPassFreePay 调用支付宝SDK进行签约 signParam = ".concat(signParam)));
+            AppLogger.log("CashierTrackLog: " + "AlipayFinanceRepaySignHelper goToSignAliPassFreePay 调用支付宝SDK进行签约 signParam = ".concat(signParam));
             // The outcome arrives in AlipaySignCallback, which clears isChecking.
             new OpenAuthTask(alipayFinanceRepaySignHelper.activity).execute("__de_wu_ali_pay__", OpenAuthTask.BizType.Deduct, MapsKt.mapOf(TuplesKt.to("sign_params", signParam)), new AlipaySignCallback(alipayFinanceRepaySignHelper), true);
             // Marks the helper as waiting for the SDK result.

@@ -12,8 +12,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.c_2
-import androidx.camera.video.internal.b_2
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -273,9 +271,9 @@ class AddBankCardActivity : BaseLeftBackActivity() {
         if (bankName.isNullOrEmpty().not()) {
             binding.subTitleText.visibility = View.VISIBLE
             if (isReSignScene()) {
-                b_2.d(arrayOf<Any?>(bankName), 1, "请重新验证%s信用卡", binding.subTitleText)
+                binding.subTitleText.text = String.format("请重新验证%s信用卡", bankName)
             } else {
-                b_2.d(arrayOf<Any?>(bankName), 1, "请添加%s信用卡", binding.subTitleText)
+                binding.subTitleText.text = String.format("请添加%s信用卡", bankName)
             }
         } else {
             binding.subTitleText.visibility = View.GONE
@@ -290,7 +288,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
             View.VISIBLE
         }
         binding.supportBankView.setDefaultClickListener {
-            val url = c_2.a(HostManager.getH5Url(), "hybird/h5other/pay-bank-support")
+            val url = HostManager.getH5Url() + "hybird/h5other/pay-bank-support"
             RouterManager.openUrl(this@AddBankCardActivity, url)
         }
         binding.nextText.text = if (isBindCardScene()) {

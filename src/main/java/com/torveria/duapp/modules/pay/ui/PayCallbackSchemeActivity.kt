@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.pay.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.h1_2
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.model.PayCallbackSchemeEvent
@@ -23,7 +22,7 @@ class PayCallbackSchemeActivity : AppCompatActivity() {
         fun callOnCreate(activity: PayCallbackSchemeActivity, savedInstanceState: Bundle?) {
             activity.superOnCreate(savedInstanceState)
             val uri = activity.intent.data
-            AppLogger.info(h1_2.a("CashierTrackLog: ", "PayCallbackSchemeActivity 收到三方支付App回跳的 scheme: $uri"))
+            AppLogger.info("CashierTrackLog: PayCallbackSchemeActivity 收到三方支付App回跳的 scheme: $uri")
             if(uri != null){
 
                 try {

@@ -15,8 +15,8 @@ public final class PaySelectorAlipaySignCallback implements AlipayFinanceRepaySi
 
     @Override
     public final void onFailure() {
-        AppLogger.info(androidx.camera.camera2.internal.h1_2.a("CashierTrackLog: ",
-                "PaySelectorDialog goToAlipayFinanceRepaySign 支付宝代扣签约失败"));
+        AppLogger.info("CashierTrackLog: " +
+                "PaySelectorDialog goToAlipayFinanceRepaySign 支付宝代扣签约失败");
         DialogPaySelectorBinding dialogPaySelectorBinding = this.dialog.getViewBinding();
         dialogPaySelectorBinding.checkBox.setChecked(false);
         this.dialog.updateConfirmText(this.dialog.selectedPayTool);

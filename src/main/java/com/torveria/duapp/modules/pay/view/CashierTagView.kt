@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.camera.core.c_2
 import app.display.ScreenUtils
 import app.router.RouterHelper
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -122,7 +121,7 @@ class CashierTagView @JvmOverloads constructor(
                     if (it.descriptionHead.isNullOrEmpty() && it.descriptionContent.isNullOrEmpty()) {
                         return@let
                     }
-                    val tag = c_2.a(it.descriptionContent, it.descriptionLinkDesc.orEmpty())
+                    val tag = "${it.descriptionContent}${it.descriptionLinkDesc.orEmpty()}"
                     val summaryStrMing = it.descriptionLinkDesc ?: ""
                     // 高亮正文中链接文案的位置
                     val linkModel = TextHyperlinkModel(

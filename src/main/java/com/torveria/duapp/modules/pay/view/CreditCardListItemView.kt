@@ -1,13 +1,11 @@
 package com.torveria.duapp.modules.pay.view
 
 import android.content.Context
-import android.support.v4.media.j_2
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.video.internal.b_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
@@ -148,18 +146,15 @@ class CreditCardListItemView @JvmOverloads constructor(
             // Only the last four characters are used, e.g. cardNo "6222001234" gives "1234". A
             // shorter number leaves the suffix empty.
             val cardNoSuffix = if (cardNo.length >= 4) {
-                j_2.a("(", cardNo.substring(cardNo.length - 4, cardNo.length), ")")
+                "(" + cardNo.substring(cardNo.length - 4, cardNo.length) + ")"
             } else {
                 ""
             }
-            b_2.d(
-                arrayOf<Any>(bankName, getStringRes(R.string.du_pay_auto_gen_125), cardNoSuffix), 3,
-                "%s%s%s", tvBankName
-            )
+            tvBankName.text = String.format("%s%s%s", bankName, getStringRes(R.string.du_pay_auto_gen_125), cardNoSuffix)
         } else {
             val tvBankName = binding.tvBankName
             val bankName = model.cardInfoModel.bankName
-            b_2.d(arrayOf<Any>(bankName ?: ""), 1, "添加%s信用卡", tvBankName)
+            tvBankName.text = String.format("添加%s信用卡", bankName ?: "")
         }
         setItemSelected(model.isSelected)
         setItemEnable(model.cardInfoModel)

@@ -2,8 +2,6 @@ package com.torveria.duapp.modules.qsn_common.impl;
 
 import android.widget.FrameLayout;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.log2.AppLogger;
 import app.qsn.track.TriggerSession;
 
@@ -43,7 +41,7 @@ public final class CancelEntranceSession {
      * does not repeat the removal. Then it detaches the view from its container.
      */
     public final void remove() {
-        AppLogger.tag("QsnLogger").log(h1_2.a("MallOrderCancelEntrance remove this entry, ", this.session.describe()));
+        AppLogger.tag("QsnLogger").log("MallOrderCancelEntrance remove this entry, " + this.session.describe());
         this.exposure.release();
         this.entrance.session = null;
         // delayJob is null when the result had no positive duration.

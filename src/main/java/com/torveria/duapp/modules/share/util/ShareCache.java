@@ -85,7 +85,7 @@ public final class ShareCache {
         if (TextUtils.isEmpty(uri)) {
             uri = "";
         }
-        File file = new File(androidx.camera.core.c_2.a(uri, "/share_cache/"));
+        File file = new File(uri + "/share_cache/");
         if (!file.exists()) {
             file.mkdirs();
         }

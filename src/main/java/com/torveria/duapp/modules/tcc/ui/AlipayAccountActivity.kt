@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.video.internal.b_2
 import androidx.viewbinding.ViewBinding
 import app.favorite.event.EventMessage
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -102,7 +101,7 @@ class AlipayAccountActivity : BaseLeftBackActivity() {
                 // previous values.
                 data?.let { statusModel ->
                     alipayStatus = statusModel
-                    b_2.b(getStringRes(2131756911), statusModel.appliedResponse?.alipayAccount ?: "", binding.tvAccount)
+                    binding.tvAccount.text = "${getStringRes(2131756911)}${statusModel.appliedResponse?.alipayAccount ?: ""}"
                     binding.tvStatus.text = statusModel.reviewDesc ?: ""
                     // The review text is hidden only once the status is FINISH.
                     binding.tvStatus.visibility = if (statusModel.status == TccAlipayStatus.FINISH.type) View.GONE else View.VISIBLE

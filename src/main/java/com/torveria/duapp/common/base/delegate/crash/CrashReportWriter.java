@@ -68,7 +68,7 @@ public final class CrashReportWriter {
         // value.
         String lastVersion = (String) (lastVersionResult);
         if (lastVersion != null && lastVersion.length() != 0) {
-            androidx.concurrent.futures.a_2.a(builder, "\n\nlast_app_version:\n", lastVersion, "\n\n");
+            builder.append("\n\nlast_app_version:\n").append(lastVersion).append("\n\n");
         }
         // apkMode has no fallback and is always written.
         String apkMode = AppVersionInfo.getBuildType(context, EnvFlags.isDebug);
@@ -84,7 +84,7 @@ public final class CrashReportWriter {
             }
             String bid = (String) (bidResult);
             if (bid != null && bid.length() != 0) {
-                androidx.concurrent.futures.a_2.a(builder, "\n\nbid:\n", bid, "\n\n");
+                builder.append("\n\nbid:\n").append(bid).append("\n\n");
             }
             Object coldStartResult;
             try {
@@ -127,7 +127,7 @@ public final class CrashReportWriter {
         String crashEmergency = String.valueOf(MMKV.mmkvWithID("mmkv_key_crash_info_java", MMKV.MULTI_PROCESS_MODE)
                 .getBoolean("emergency_crash_process", false));
         if (crashEmergency != null && crashEmergency.length() != 0) {
-            androidx.concurrent.futures.a_2.a(builder, "\n\ncrashEmergency:\n", crashEmergency, "\n\n");
+            builder.append("\n\ncrashEmergency:\n").append(crashEmergency).append("\n\n");
         }
         try {
             file.write(builder.toString().getBytes(Charsets.UTF_8));
@@ -167,7 +167,7 @@ public final class CrashReportWriter {
         // The fallback "-1" is non-empty, so this section appears even when the lookup throws.
         String freeSpace = (String) (freeSpaceResult);
         if (freeSpace != null && freeSpace.length() != 0) {
-            androidx.concurrent.futures.a_2.a(builder, "\n\nfreeStorageSpace:\n", freeSpace, "\n\n");
+            builder.append("\n\nfreeStorageSpace:\n").append(freeSpace).append("\n\n");
         }
         try {
             file.write(builder.toString().getBytes(Charsets.UTF_8));

@@ -19,7 +19,7 @@ public final class LaunchCrashThreadFactory implements ThreadFactory {
     @NotNull
     public final Thread newThread(@NotNull Runnable r) {
         return new NamedThread(r,
-                android.support.v4.media.a_2.a(this.threadIndex.getAndIncrement(), "launch-crash-upload-Thread- #"),
+                "launch-crash-upload-Thread- #" + this.threadIndex.getAndIncrement(),
                 "\u200bcom.torveria.duapp.common.base.delegate.crash.TombstoneFileManager$executor$1");
     }
 }

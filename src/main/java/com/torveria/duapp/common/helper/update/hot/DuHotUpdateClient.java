@@ -2,8 +2,6 @@ package com.torveria.duapp.common.helper.update.hot;
 
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import updatecheck.UpdateChecker;
 import updatecheck.UpdateParser;
 
@@ -41,7 +39,7 @@ public class DuHotUpdateClient {
             }
             // The time is stored before the update starts, even when promptInterval is 0 or less
             // and no throttling applies.
-            MmkvUtils.getMMKV(null).putLong(h1_2.a("hot_update_", sourceName), System.currentTimeMillis());
+            MmkvUtils.getMMKV(null).putLong("hot_update_" + sourceName, System.currentTimeMillis());
         }
         UpdateConfigBuilder builder = DuUpdateCompatClient.buildUpgradeConfig();
         DuHotCheckNotifier notifier = new DuHotCheckNotifier();

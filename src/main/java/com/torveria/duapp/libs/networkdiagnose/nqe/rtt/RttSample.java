@@ -1,7 +1,5 @@
 package com.torveria.duapp.libs.networkdiagnose.nqe.rtt;
 
-import androidx.core.graphics.k1_2;
-
 import com.torveria.duapp.libs.networkdiagnose.NetworkInfoManager;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,8 +31,8 @@ public final class RttSample {
    @Override
    @NotNull
    public final String toString() {
-      return k1_2.a(new StringBuilder("Sample(value=").append(this.value).append(", timestamp=").append(this.timestamp)
-            .append(", signalStrength="), this.signalStrength, ')');
+      return new StringBuilder("Sample(value=").append(this.value).append(", timestamp=").append(this.timestamp)
+            .append(", signalStrength=").append(this.signalStrength).append(')').toString();
    }
 
    @Override

@@ -3,8 +3,6 @@ package com.torveria.duapp.libs.networkdiagnose.nqe.rtt;
 import android.net.TrafficStats;
 import android.os.Build;
 
-import androidx.camera.core.m_2;
-
 import com.torveria.duapp.libs.networkdiagnose.NQEConfig;
 import com.torveria.duapp.libs.networkdiagnose.NetworkDiagnoseLogger;
 import com.torveria.duapp.libs.networkdiagnose.NetworkInfoManager;
@@ -107,7 +105,7 @@ public final class ThroughputAnalyzer {
 
             if (isHanging) {
                NetworkDiagnoseLogger.debug("ThroughputAnalyzer",
-                     m_2.a(bits, "HangingWindow bitsRx:", ", RTT:").append(rtt).append(", bitsOverRTT:").append(bitsOverRTT)
+                     new StringBuilder("HangingWindow bitsRx:").append(bits).append(", RTT:").append(rtt).append(", bitsOverRTT:").append(bitsOverRTT)
                      .toString());
             }
          }

@@ -102,7 +102,7 @@ public final class NotificationSoundPlayer {
                 releasePlayer(mediaPlayer);
             }
             AppLogger.tag("NotificationSoundPlayer")
-                    .debug(android.support.v4.media.a_2.a(resId, "Cannot play notification sound: resId="), exception);
+                    .debug("Cannot play notification sound: resId=" + resId, exception);
         }
     }
 

@@ -8,7 +8,6 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
-import androidx.camera.core.c_2
 import com.torveria.duapp.common.extension.isNotEmpty
 import com.torveria.duapp.common.widget.font.FontText
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.AnimatedValueUpdateListener
@@ -86,7 +85,7 @@ class NumberRunningFontTextView @JvmOverloads constructor(context: Context, attr
         val numStr = generateStringFromNum(num)
         return if (suffixText.isNotEmpty()) {
             // Suffix spans start at numStr.length, which assumes fullText begins with numStr.
-            val fullText = c_2.a(numStr, suffixText)
+            val fullText = numStr + suffixText
             val spannableText = SpannableString(fullText)
             spannableText.setSpan(
                 ForegroundColorSpan(Color.parseColor(fontColor)),

@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.du_mall_account.growth.callback
 
 import android.os.Bundle
-import androidx.camera.core.c_2
 import com.torveria.duapp.modules.du_mall_account.growth.callback.base.DiscountLimitedBaseViewCallback
 import com.torveria.duapp.modules.du_mall_account.growth.model.DiscountPageResult
 import app.host.HostConfig
@@ -53,12 +52,9 @@ class DiscountBannerCallback protected constructor() : DiscountLimitedBaseViewCa
         val countdownSec: Int = 0
 
         init {
-            // Runs once, when the companion is first initialised. It passes the cdn host from
-            // HostConfig and an image path to c_2.a.
-            c_2.a(
-                HostConfig.getHttpsUrl("cdn"),
-                "/node-common/4066f5dd-b56e-57de-5128-4f450ee7888a-1160-402.png"
-            )
+            // Runs once, when the companion is first initialised. It joins the cdn host from
+            // HostConfig and an image path, and the result is not used.
+            "${HostConfig.getHttpsUrl("cdn")}/node-common/4066f5dd-b56e-57de-5128-4f450ee7888a-1160-402.png"
         }
     }
 }

@@ -5,9 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.h1_2
-import androidx.camera.core.c_2
-import androidx.camera.video.internal.b_2
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.router.ServiceLocator
@@ -90,17 +87,15 @@ class WalletProductItemCardView @JvmOverloads constructor(
             16,
             StringUtils.formatPrice((item.installmentPrice ?: 0L) / 100.0)
         )
-        val instalmentNumFormat = h1_2.a("x %d", getStringRes(2131755960))
-        b_2.d(arrayOf<Any?>(item.instalmentNum), 1, instalmentNumFormat, binding.tvInstalmentNum)
-        val dayPriceFormat = h1_2.a("\u00a5%s/", getStringRes(2131755961))
-        b_2.d(
-            arrayOf<Any?>(StringUtils.formatPrice((item.installmentDayPrice ?: 0L) / 100.0)),
-            1,
+        val instalmentNumFormat = "x %d${getStringRes(2131755960)}"
+        binding.tvInstalmentNum.text = String.format(instalmentNumFormat, item.instalmentNum)
+        val dayPriceFormat = "\u00a5%s/${getStringRes(2131755961)}"
+        binding.installmentDayPrice.text = String.format(
             dayPriceFormat,
-            binding.installmentDayPrice
+            StringUtils.formatPrice((item.installmentDayPrice ?: 0L) / 100.0)
         )
         binding.installmentTotalPrice.text = String.format(
-            c_2.a(getStringRes(2131755962), "\u00a5%s"),
+            getStringRes(2131755962) + "\u00a5%s",
             StringUtils.formatPrice((item.installmentTotalPrice ?: 0L) / 100.0)
         )
         setDefaultClickListener {

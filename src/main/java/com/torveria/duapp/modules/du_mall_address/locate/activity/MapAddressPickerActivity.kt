@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.c_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -235,6 +234,6 @@ class MapAddressPickerActivity : BaseLeftBackActivity(), AddressConfirmListener,
     companion object {
         @JvmField
         val PLACEHOLDER_IMAGE_URL =
-            c_2.a(HostConfig.getHttpsUrl("cdn"), "/node-common/c7e46a72-c054-5eb3-4e5d-92b9dae1e82a-1125-846.png")
+            HostConfig.getHttpsUrl("cdn") + "/node-common/c7e46a72-c054-5eb3-4e5d-92b9dae1e82a-1125-846.png"
     }
 }

@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.du_mall_address.locate.helper;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.router.ServiceLocator;
 
 import com.alibaba.fastjson.JSON;
@@ -20,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 public final class PoiSearchHistoryCache {
 
    @NotNull
-   public final String historyKey = h1_2.a("address_poi_search_history_", ServiceLocator.getAccountService().getUserId());
+   public final String historyKey = "address_poi_search_history_" + ServiceLocator.getAccountService().getUserId();
 
    /**
     * Every save keeps only this many newest entries.

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.camera.core.c_2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.common.helper.RemoteConfigHelper
@@ -20,10 +19,7 @@ abstract class BaseScreenshotFeedbackActivity : BaseLeftBackActivity() {
 
     companion object {
         val defaultImageUrl =
-            c_2.a(
-                HostConfig.getHttpsUrl("cdn"),
-                "/node-common/c0b41b86-f933-ce97-64bc-e070f0212ea2-187-155.png"
-            )
+            "${HostConfig.getHttpsUrl("cdn")}/node-common/c0b41b86-f933-ce97-64bc-e070f0212ea2-187-155.png"
     }
 
     /**

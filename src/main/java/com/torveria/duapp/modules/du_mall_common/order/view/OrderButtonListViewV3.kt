@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.camera.core.c_2
 import androidx.core.view.isVisible
 import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
@@ -70,10 +69,7 @@ class OrderButtonListViewV3 @JvmOverloads constructor(
         ViewLifecycleHelper.observeLifecycle(this)
 
         binding.viewIconMore.loadUrl(
-            c_2.a(
-                HostConfig.getHttpsUrl("cdn"),
-                "/node-common/076080ac-d0b0-72f5-5af0-3a0398a4182c-60-60.png"
-            )
+            HostConfig.getHttpsUrl("cdn") + "/node-common/076080ac-d0b0-72f5-5af0-3a0398a4182c-60-60.png"
         ).start()
     }
 

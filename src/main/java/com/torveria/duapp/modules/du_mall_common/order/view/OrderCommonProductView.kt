@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.multidex.b_2
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import callback2.Callback2
@@ -155,11 +154,7 @@ class OrderCommonProductView @JvmOverloads constructor(
         // a null quantity passes the != 0 check and is formatted as 1.
         val skuQuantityDesc = extraModel?.skuQuantityDesc.takeIf { !it.isNullOrEmpty() } ?: run {
             if (data.skuQuantity != 0) {
-                b_2.a(
-                    data.skuQuantity ?: 1,
-                    getStringRes(2131756386),
-                    "×"
-                )
+                "${getStringRes(2131756386)}×${data.skuQuantity ?: 1}"
             } else {
                 ""
             }

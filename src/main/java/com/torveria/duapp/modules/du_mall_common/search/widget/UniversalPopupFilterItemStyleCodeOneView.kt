@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.du_mall_common.search.widget
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.text.TextUtils
 import android.view.Gravity
@@ -63,11 +64,13 @@ class UniversalPopupFilterItemStyleCodeOneView(
         // set, which matches everything. Both share a 0.5dp stroke and 2dp corners and differ only
         // in stroke colour.
         val itemBackground = StateListDrawable().apply {
-            addState(intArrayOf(android.R.attr.state_selected), com.google.android.material.tabs.a_2.a(Color.WHITE).apply {
+            addState(intArrayOf(android.R.attr.state_selected), GradientDrawable().apply {
+                setColor(Color.WHITE)
                 setStroke(ScreenUtils.dpToPx(0.5f), Color.parseColor("#2b2c3c"))
                 cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
             })
-            addState(intArrayOf(), com.google.android.material.tabs.a_2.a(Color.WHITE).apply {
+            addState(intArrayOf(), GradientDrawable().apply {
+                setColor(Color.WHITE)
                 setStroke(ScreenUtils.dpToPx(0.5f), Color.parseColor("#e6e6eb"))
                 cornerRadius = ScreenUtils.dpToPx(2f).toFloat()
             })
@@ -194,7 +197,7 @@ class UniversalPopupFilterItemStyleCodeOneView(
                     titleView.measuredWidth
                 ) > 2
             ) {
-                title = androidx.room.a_2.a(1, 0, title)
+                title = title.substring(0, title.length - 1)
             }
             titleView.text = buildTitleText(title, item.tagImage, true)
             // The title text changed after the first pass, so children are measured again to pick
@@ -212,7 +215,7 @@ class UniversalPopupFilterItemStyleCodeOneView(
      * imgRatio, so a 16dp tag with ratio 2 draws at 12dp by 24dp in px.
      */
     private fun buildTitleText(text: String, tagInfo: MallImageUrlWithSizeInfo?, isHeightLimitOver: Boolean) = buildSpannedString {
-        append(if (isHeightLimitOver) androidx.camera.core.c_2.a(text, "...") else text)
+        append(if (isHeightLimitOver) text + "..." else text)
         if (tagInfo != null && tagInfo.isValid()) {
             appendSpacingSpan(ScreenUtils.dpToPxRounded(4.toFloat()))
             val height = ScreenUtils.dpToPx(tagInfo.height).coerceAtMost(ScreenUtils.dpToPx(12))

@@ -41,7 +41,7 @@ internal class ConvertVideoTask(
                 ""
             } else {
                 compileDir.absolutePath?.let {
-                    androidx.camera.core.c_2.a(it, "/duApp${System.currentTimeMillis()}.mp4")
+                    "$it/duApp${System.currentTimeMillis()}.mp4"
                 }
             }
         }

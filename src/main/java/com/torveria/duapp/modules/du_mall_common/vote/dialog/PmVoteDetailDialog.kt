@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.c_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -168,8 +167,8 @@ class PmVoteDetailDialog : MallBaseBottomSheetDialog() {
             model.selfVote = if (model.voteAlready) 0 else 1
             updateVoteState(model)
             val voteAlready = model.voteAlready
-            val plusText = c_2.a(getStringRes(2131756325), "+1")
-            val minusText = c_2.a(getStringRes(2131756325), "-1")
+            val plusText = "${getStringRes(2131756325)}+1"
+            val minusText = "${getStringRes(2131756325)}-1"
             ToastUtils.showToast(if (!voteAlready) minusText else plusText)
             trackButtonClick(this, if (model.voteAlready) "赞同" else "取消赞同")
         }

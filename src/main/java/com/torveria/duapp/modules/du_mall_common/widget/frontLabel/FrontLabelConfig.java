@@ -70,6 +70,6 @@ public final class FrontLabelConfig {
         sb.append(", isLine3=");
         sb.append(this.isLine3);
         sb.append(", isUse375=");
-        return androidx.appcompat.app.b_2.b(sb, this.isUse375, ")");
+        return sb.append(this.isUse375).append(")").toString();
     }
 }

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.camera.camera2.internal.h1_2
 import com.torveria.duapp.libs.common_search.model.ShadingWordsModel
 import com.torveria.duapp.modules.du_mall_common.extension.appendDrawableSpan
 import com.torveria.duapp.modules.du_mall_common.extension.appendSpacingSpan
@@ -57,7 +56,7 @@ class ShadingWordTextView @JvmOverloads constructor(
         val model = this.model ?: return
         when (model.extend?.newType) {
             NEW_TYPE_0, NEW_TYPE_2 -> {
-                val labelSuffix = h1_2.a(" \u00b7 ", model.extend?.brandNewLabel)
+                val labelSuffix = " \u00b7 ${model.extend?.brandNewLabel}"
                 // The label suffix is appended only when brandNewLabel is non-empty.
                 text = model.content + (if (model.extend?.brandNewLabel.isNullOrEmpty()) "" else labelSuffix)
             }

@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.IdRes
-import androidx.camera.camera2.internal.h1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
@@ -185,11 +184,9 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
             "trade_sell_pageview",
             "381",
             "",
-            com.facebook.imagepipeline.producers.a_2.a(
-                8,
-                "prior_page_source",
-                priorPageSource
-            )
+            ArrayMap<String, Any>(8).apply {
+                put("prior_page_source", priorPageSource)
+            }
         )
 
         // The entry block counts as exposed only when both its container and its sell button are
@@ -742,7 +739,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
 
             else -> "--"
         }
-        return h1_2.a("\u00A5", sellPrice)
+        return "\u00A5$sellPrice"
     }
 
     fun getSelectedChannel(): BidChannel? {

@@ -30,7 +30,7 @@ public final class BioPaySaveCallback extends BaseNetCallback<BioPaySaveResult> 
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         AppLogger.info(this.activity.tag,
-                androidx.camera.camera2.internal.h1_2.a("saveBioPaySetting onBzError: ", simpleErrorMsg != null ? simpleErrorMsg.msg : null));
+                "saveBioPaySetting onBzError: " + (simpleErrorMsg != null ? simpleErrorMsg.msg : null));
         Function1<Boolean, Unit> function1 = this.callback;
         if (function1 != null) {
             function1.invoke(Boolean.FALSE);

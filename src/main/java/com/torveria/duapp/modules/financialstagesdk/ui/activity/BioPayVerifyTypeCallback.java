@@ -37,7 +37,7 @@ public final class BioPayVerifyTypeCallback extends BaseNetCallback<BioPayVerify
     @Override
     public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
-        AppLogger.log(this.activity.tag, androidx.camera.camera2.internal.h1_2.a("getBioPayVerifyType onBzError: ", simpleErrorMsg != null ? simpleErrorMsg.msg : null));
+        AppLogger.log(this.activity.tag, "getBioPayVerifyType onBzError: " + (simpleErrorMsg != null ? simpleErrorMsg.msg : null));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import androidx.camera.video.internal.b_2
 import com.torveria.duapp.common.utils.SpannableTextBuilder
 import com.torveria.duapp.modules.financialstagesdk.model.PreTrialResult
 import com.torveria.duapp.modules.financialstagesdk.utils.FsStringUtils
@@ -22,11 +21,8 @@ internal class FinanceStageDialogActivityInitObserver3(
             // The new style fills the atmosphere header and background. The old style fills the
             // amount, prompt and top tip instead.
             if (activity.viewModel.isNewStyle) {
-                b_2.b(
-                    FsStringUtils.formatMoney(result.installmentableAmount),
-                    activity.getString(2131757212),
-                    activity.binding.tvInstallmentableAmount
-                )
+                activity.binding.tvInstallmentableAmount.text =
+                    "${FsStringUtils.formatMoney(result.installmentableAmount)}${activity.getString(2131757212)}"
                 activity.binding.tvAtmosphereTitle.text = result.atmosphereRepayStatusTitle ?: ""
                 // A missing non-installmentable amount counts as 0 and takes the second branch.
                 if ((result.notInstallmentableAmount ?: 0L) > 0L) {

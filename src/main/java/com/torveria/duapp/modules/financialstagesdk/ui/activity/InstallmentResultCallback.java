@@ -29,8 +29,8 @@ public final class InstallmentResultCallback extends DialogLoadingCallback<Repay
             FinanceStageDialogActivity financeStageDialogActivity = this.activity;
             // The URL prefix ends with the fundChannelCode query key. The channel code from the
             // view model is passed as the second argument.
-            String url = androidx.camera.camera2.internal.h1_2.a("https://app.example/router/financial_stage/InstallmentRepaymentResult?fundChannelCode=",
-                    financeStageDialogActivity.getViewModel().getFundChannelCode());
+            String url = "https://app.example/router/financial_stage/InstallmentRepaymentResult?fundChannelCode="
+                    + financeStageDialogActivity.getViewModel().getFundChannelCode();
             Bundle bundle = new Bundle();
             bundle.putString("installmentResult", GsonHelper.toJson(repaymentConfirmInstallmentResultModel));
             bundle.putString("pageSource", financeStageDialogActivity.spmSource);

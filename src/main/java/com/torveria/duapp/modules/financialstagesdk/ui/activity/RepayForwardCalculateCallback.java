@@ -198,7 +198,7 @@ public final class RepayForwardCalculateCallback extends BaseCoreListenerCallbac
             Integer totalReduceAmount = repayForwardCalculateInfo2.getTotalReduceAmount();
             // Only a positive reduction gets the "-" prefix. For example, 500 shows as "-"
             // followed by formatMoney(500), while 0 or null shows "0" with no sign.
-            textView4.setText((totalReduceAmount != null ? totalReduceAmount.intValue() : 0) > 0 ? androidx.camera.camera2.internal.h1_2.a("-", FsStringUtils.formatMoney(totalReduceAmount.intValue())) : "0");
+            textView4.setText((totalReduceAmount != null ? totalReduceAmount.intValue() : 0) > 0 ? "-" + FsStringUtils.formatMoney(totalReduceAmount.intValue()) : "0");
             ActivityFsForwardRepaymentBinding activityFsForwardRepaymentBinding14 = forwardRepaymentActivity.binding;
             if (activityFsForwardRepaymentBinding14 == null) {
                 activityFsForwardRepaymentBinding14 = null;

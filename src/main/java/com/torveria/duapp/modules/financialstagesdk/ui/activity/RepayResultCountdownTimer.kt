@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.os.CountDownTimer
-import androidx.camera.video.internal.b_2
 import com.torveria.duapp.modules.financialstagesdk.model.RepayResult
 
 /**
@@ -21,6 +20,6 @@ class RepayResultCountdownTimer(val activity: RepayResultActivity) : CountDownTi
         val countDownView = activity.binding.tvCountDown
         val format = activity.getString(2131757131)
         // 按剩余秒数格式化并显示倒计时
-        b_2.d(arrayOf<Any>(millisUntilFinished / 1000), 1, format, countDownView)
+        countDownView.text = String.format(format, millisUntilFinished / 1000)
     }
 }

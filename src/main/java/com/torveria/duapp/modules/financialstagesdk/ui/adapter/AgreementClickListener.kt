@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.financialstagesdk.ui.adapter
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.camera.camera2.internal.h1_2
 import app.applystatus.AgreementFacade
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
@@ -36,7 +35,7 @@ class AgreementClickListener(
                             it.createDialog(
                                 holder.fragmentManager,
                                 target.title ?: "",
-                                if (h5LocationUrl.startsWith("http").not()) h1_2.a("https:", h5LocationUrl) else h5LocationUrl,
+                                if (h5LocationUrl.startsWith("http").not()) "https:$h5LocationUrl" else h5LocationUrl,
                                 holder.source,
                                 true
                             )
@@ -44,7 +43,7 @@ class AgreementClickListener(
                     } else {
                         FinancialStageKit.config.preloadTask?.sendEvent(
                             holder.itemView.context,
-                            if (h5LocationUrl.startsWith("http").not()) h1_2.a("https:", h5LocationUrl) else h5LocationUrl,
+                            if (h5LocationUrl.startsWith("http").not()) "https:$h5LocationUrl" else h5LocationUrl,
                             target.title
                         )
                     }

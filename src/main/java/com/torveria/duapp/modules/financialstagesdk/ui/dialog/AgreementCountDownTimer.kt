@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.dialog
 
 import android.os.CountDownTimer
-import androidx.camera.core.impl.z_2
 import com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseDialogFragment
 import com.torveria.duapp.modules.financialstagesdk.utils.FsLog
 import app.resource.ResourceStrings
@@ -14,7 +13,7 @@ class AgreementCountDownTimer(val dialog: FsForceReadAgreementDialog) : CountDow
     override fun onTick(millisUntilFinished: Long) {
         val TAG = FsBaseDialogFragment.DEFAULT_STATE
         FsLog.d(
-            "FsBaseDialogFragment " + z_2.a(millisUntilFinished / 1000, "onTick ")
+            "FsBaseDialogFragment onTick ${millisUntilFinished / 1000}"
         )
         val textView = dialog.binding!!.tvAgree
         val format: String
@@ -44,12 +43,7 @@ class AgreementCountDownTimer(val dialog: FsForceReadAgreementDialog) : CountDow
         }
 
         // Integer division rounds down, so the final tick before 1000 ms shows 0.
-        androidx.camera.video.internal.b_2.d(
-            arrayOf<Any>((millisUntilFinished / 1000).toString()),
-            1,
-            format,
-            textView
-        )
+        textView.text = String.format(format, (millisUntilFinished / 1000).toString())
     }
 
     override fun onFinish() {

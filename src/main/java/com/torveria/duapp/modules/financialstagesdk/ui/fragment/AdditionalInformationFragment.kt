@@ -20,8 +20,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.camera2.internal.h1_2
-import androidx.camera.core.c_2
 import androidx.camera.core.impl.utils.b_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
@@ -603,7 +601,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
             (h.productName.takeUnless { it.isNullOrEmpty() } ?: ResourceStrings.getString(2131755406))
                 .let { productName ->
                     String.format(
-                        h1_2.a("%s", ResourceStrings.getString(2131755625)),
+                        "%s" + ResourceStrings.getString(2131755625),
                         productName
                     )
                 }
@@ -738,10 +736,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
                         ResourceStrings.getString(2131755627),
                     )
                 } else {
-                    c_2.a(
-                        ResourceStrings.getString(2131755628),
-                        "1"
-                    )
+                    "${ResourceStrings.getString(2131755628)}1"
                 }
             } else {
                 ResourceStrings.getString(2131755544)

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.camera2.internal.h1_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult;
@@ -76,7 +75,7 @@ public final class FaceCertifyResultCallback implements ActivityResultCallback<A
                             CcUtils.showFloatingCashier(cashierBaseViewCallback.activity, cashierBaseViewCallback.getViewModel());
                             return;
                         }
-                        AppLogger.info(h1_2.a("CashierTrackLog: ", "银行卡支付刷脸完毕 certifyId = ".concat(certifyId)));
+                        AppLogger.info("CashierTrackLog: " + "银行卡支付刷脸完毕 certifyId = ".concat(certifyId));
                         // The verifying flag is cleared before verifyLiveRisk is called.
                         cashierBaseViewCallback.getViewModel().riskFaceVerifying = false;
                         CcViewModel viewModel = cashierBaseViewCallback.getViewModel();

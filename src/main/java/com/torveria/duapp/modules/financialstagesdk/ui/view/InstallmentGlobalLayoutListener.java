@@ -5,8 +5,6 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.display.ScreenUtils;
 import app.safety.SafetyUtil;
 
@@ -72,7 +70,7 @@ public final class InstallmentGlobalLayoutListener implements ViewTreeObserver.O
             }
         } catch (Exception e) {
             e.printStackTrace();
-            FsLog.logger.e(openCardInputView.logTag + " " + h1_2.a("onGlobalLayoutListener Exception = ", e.getMessage()));
+            FsLog.logger.e(openCardInputView.logTag + " " + "onGlobalLayoutListener Exception = " + e.getMessage());
             InstallmentTracker.trackError("FsInstallmentOpenCardInputView onGlobalLayoutListener " + e.getMessage());
         }
     }

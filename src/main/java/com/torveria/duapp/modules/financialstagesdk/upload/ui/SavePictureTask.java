@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.upload.ui;
 
 import android.graphics.Bitmap;
-import android.support.v4.media.j_2;
 
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit;
 
@@ -44,8 +43,8 @@ public final class SavePictureTask implements Runnable {
         if (!cacheDir.exists()) {
             cacheDir.mkdir();
         }
-        File f = new File(cacheDir, j_2.a("temp_picture_", String.valueOf(current), ".jpg"));
-        String name = j_2.a("picture_", String.valueOf(current), ".jpg");
+        File f = new File(cacheDir, "temp_picture_" + current + ".jpg");
+        String name = "picture_" + current + ".jpg";
         int DEFAULT_INDEX = FsIdCardCameraActivity.DEFAULT_INDEX;
         LogDispatcher i = Logger2.tag("FsIdCardCameraActivity");
         i.log(f.getAbsolutePath());

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.pay.ccv2.callback
 
-import androidx.camera.camera2.internal.h1_2
 import kotlinx.coroutines.delay
 import app.log2.AppLogger
 
@@ -11,5 +10,5 @@ internal suspend fun markOutOrderPageAfterRealName(callback: CashierRealNameBefo
     // isOutOrderPage is set only after this 100 ms pause, not at the call.
     delay(100)
     callback.viewModel.isOutOrderPage = true
-    AppLogger.info(h1_2.a("CashierTrackLog: ", "绑定信用卡前实名认证成功，viewModel.isOutOrderPage = true"))
+    AppLogger.info("CashierTrackLog: 绑定信用卡前实名认证成功，viewModel.isOutOrderPage = true")
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.video.internal.b_2
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -195,11 +194,8 @@ class CcBankCardPayView @JvmOverloads constructor(
                 // 没卡
                 noBankCardBinding.root.visibility = VISIBLE
                 bankCardBinding.root.visibility = GONE
-                b_2.b(
-                    getStringRes(R.string.du_pay_auto_gen_13),
-                    payMethod?.methodSubName ?: "",
-                    noBankCardBinding.itemTitle
-                )
+                noBankCardBinding.itemTitle.text =
+                    "${getStringRes(R.string.du_pay_auto_gen_13)}${payMethod?.methodSubName ?: ""}"
                 noBankCardBinding.imgLeft.load(data.payMethod.methodIcon).start()
                 noBankCardBinding.root.setDefaultClickListener {
                     CashierTracker.log(

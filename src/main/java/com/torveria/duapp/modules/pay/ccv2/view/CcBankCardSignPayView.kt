@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.video.internal.b_2
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import app.log2.AppLogger
@@ -171,11 +170,8 @@ class CcBankCardSignPayView @JvmOverloads constructor(
             } else {
                 noBankCardBinding!!.root.visibility = VISIBLE
                 bankCardBinding!!.linearContainer.visibility = GONE
-                b_2.b(
-                    getStringRes(R.string.du_pay_auto_gen_13),
-                    payMethod?.methodSubName ?: "",
-                    noBankCardBinding!!.itemTitle
-                )
+                noBankCardBinding!!.itemTitle.text =
+                    getStringRes(R.string.du_pay_auto_gen_13) + (payMethod?.methodSubName ?: "")
                 noBankCardBinding!!.imgLeft.load(data.payMethod.methodIcon).start()
                 noBankCardBinding!!.root.setDefaultClickListener {
                     CashierTracker.logInfo(

@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.pay.ccv2.view;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.h1_2;
 
 import app.log2.AppLogger;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
@@ -37,7 +36,7 @@ public final class CcJWReOpenCallback extends ToastErrorCallback<Object> {
         // The superclass callbacks run first so the ToastErrorCallback behaviour is kept before
         // loading is toggled.
         super.onStart();
-        AppLogger.info(h1_2.a("CashierTrackLog: ", "CcJWPayView, setJWReOpenEnterText, 一键恢复开始"));
+        AppLogger.info("CashierTrackLog: CcJWPayView, setJWReOpenEnterText, 一键恢复开始");
         view.getMViewModel().setLoadingShow(true);
     }
 

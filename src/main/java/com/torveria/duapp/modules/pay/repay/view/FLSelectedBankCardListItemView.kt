@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.video.internal.b_2
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -40,10 +39,9 @@ class FLSelectedBankCardListItemView(
         val cardModel = data.bankCardModel
 
         // A missing card number becomes an empty string, so the array holds no null.
-        b_2.d(
-            arrayOf(cardModel.fullBankCardName(), cardModel.cardNo ?: ""),
-            2, context.getString(R.string.formated_bank_name_and_num),
-            binding.bankNameText
+        binding.bankNameText.text = String.format(
+            context.getString(R.string.formated_bank_name_and_num),
+            cardModel.fullBankCardName(), cardModel.cardNo ?: ""
         )
         binding.bankIcon.loadUrl(cardModel.icon ?: "").start()
         // The checkbox is always shown and is checked only for the selected card.

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.video.internal.b_2
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
@@ -51,7 +50,7 @@ class QbBankHeaderView @JvmOverloads constructor(
     override fun update(model: QbBankHeaderModel) {
         super.update(model)
         // Shows the number of supported banks
-        b_2.d(arrayOf<Any?>(model.bankSize), 1, "支持%s家银行", binding.tvBankNum)
+        binding.tvBankNum.text = String.format("支持%s家银行", model.bankSize)
         // The title depends on isFromFinance in the shared view model and is re-read on every
         // update.
         binding.tvTitle.text = if(viewModel.isFromFinance) getStringRes(R.string.du_pay_auto_gen_270) else getStringRes(R.string.du_pay_auto_gen_68)

@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.rn.bundle.api;
 
-import androidx.core.graphics.k1_2;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -35,7 +33,7 @@ public final class BundleCleanupResult {
         l.append(", deletedDirectoryCount=");
         l.append(this.deletedDirectoryCount);
         l.append(", failedDirectoryCount=");
-        return k1_2.a(l, this.failedDirectoryCount, ')');
+        return l.append(this.failedDirectoryCount).append(')').toString();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.rn.modules.bridge
 
-import androidx.camera.camera2.internal.n0_2
 import com.facebook.react.bridge.Callback
 import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.rn.utils.ReactUtils
@@ -13,6 +12,6 @@ internal class UploadFileError(
         MiniLog.errorWithThrowable("BaseMiniBridge", "uploadFile url=$url, filePath=$filePath", t)
         // Failures report code -2, unlike PureRequestError's 400; url and filePath go only to the
         // log.
-        ReactUtils.invokeResult(-2, n0_2.a(t, StringBuilder("uploadFile error, ")), callback)
+        ReactUtils.invokeResult(-2, "uploadFile error, ${t.message}", callback)
     }
 }

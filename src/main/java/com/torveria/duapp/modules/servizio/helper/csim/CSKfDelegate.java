@@ -243,7 +243,7 @@ public class CSKfDelegate implements IServizioService {
         if (usersModel != null) {
             OctopusUserInfo user = new OctopusUserInfo();
             user.userId = usersModel.userId;
-            String token = user.token = androidx.camera.core.c_2.a(ServiceLocator.getAccountService().getToken(), ",MERCHANT_APP,app,MERCHANT_APP");
+            String token = user.token = ServiceLocator.getAccountService().getToken() + ",MERCHANT_APP,app,MERCHANT_APP";
             user.userName = usersModel.userName;
             user.avatar = usersModel.icon;
             ConnectOption connectOption = new ConnectOption();

@@ -1,7 +1,5 @@
 package com.torveria.duapp.common.base.delegate.tasks.net;
 
-import androidx.camera.camera2.internal.q1_2;
-
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 
 import api.model.SimpleErrorMsg;
@@ -27,8 +25,8 @@ public final class UploadCallback extends ToastErrorCallback {
     @Override
     public final void onFailed(@NotNull SimpleErrorMsg errorMsg) {
         Logger2.tag("GrayModuleUpload")
-            .e(q1_2.a(errorMsg.code, "上报灰度数据失败，Code: ",
-                "，本次上报灰度：").append(ids).toString());
+            .e(new StringBuilder("上报灰度数据失败，Code: ").append(errorMsg.code)
+                .append("，本次上报灰度：").append(ids).toString());
     }
 
     @Override
@@ -36,8 +34,8 @@ public final class UploadCallback extends ToastErrorCallback {
         // A success payload that is not a String throws ClassCastException here.
         String data = (String) o;
         Logger2.tag("GrayModuleUpload").i(
-            androidx.appcompat.view.a_2.c("上报灰度数据成功，data: ", data,
-                "，本次上报灰度：").append(ids).toString());
+            new StringBuilder("上报灰度数据成功，data: ").append(data)
+                .append("，本次上报灰度：").append(ids).toString());
     }
 
     @Override

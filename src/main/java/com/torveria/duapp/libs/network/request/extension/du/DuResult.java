@@ -94,7 +94,7 @@ public abstract class DuResult<T, E extends DuApiException> {
             sb.append("]");
             return sb.toString();
         } else if (this instanceof DuResult.LoadingResult) {
-            return android.support.v4.media.c_2.a(new StringBuilder("Loading[data="), ((DuResult.LoadingResult) this).message, "]");
+            return new StringBuilder("Loading[data=").append(((DuResult.LoadingResult) this).message).append("]").toString();
         } else if (this instanceof DuResult.ErrorResult) {
             sb = new StringBuilder();
             sb.append("Error[exception=");

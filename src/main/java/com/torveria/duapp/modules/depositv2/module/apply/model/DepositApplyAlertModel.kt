@@ -2,8 +2,6 @@ package com.torveria.duapp.modules.depositv2.module.apply.model
 
 import android.os.Parcelable
 
-import androidx.camera.core.c_2
-
 import app.router.ServiceLocator
 
 import com.torveria.duapp.common.utils.MmkvUtils
@@ -29,17 +27,13 @@ data class DepositApplyAlertModel(
     var alertNoMore: Boolean
         get() = MmkvUtils.get(
             false,
-            c_2.a(
-                alertId, ServiceLocator.getAccountService().userId
-            ),
+            "$alertId${ServiceLocator.getAccountService().userId}",
             null
         ) as Boolean
         set(value) {
             MmkvUtils.put(
                 value,
-                c_2.a(
-                    alertId, ServiceLocator.getAccountService().userId
-                ),
+                "$alertId${ServiceLocator.getAccountService().userId}",
                 null
             )
         }

@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.depositv2.module.apply.model
 
 import android.os.Parcelable
-import androidx.camera.core.c_2
 import app.host.HostConfig
 import kotlinx.android.parcel.Parcelize
 
@@ -37,22 +36,13 @@ data class DepositSearchModel(
             val cdnUrl = HostConfig.getHttpsUrl("apk")
             // Statuses 1, 2 and 3 each map to their own image path under the same host.
             return if (auditStatus == 1)
-                c_2.a(
-                    cdnUrl,
-                    "/duApp/Android_Config/resource/mall/image_online/plugin/\u56fe\u6807-2.png"
-                )
+                "$cdnUrl/duApp/Android_Config/resource/mall/image_online/plugin/\u56fe\u6807-2.png"
             else {
                 if (auditStatus == 2)
-                    c_2.a(
-                        cdnUrl,
-                        "/duApp/Android_Config/resource/mall/image_online/plugin/Subtract.png"
-                    )
+                    "$cdnUrl/duApp/Android_Config/resource/mall/image_online/plugin/Subtract.png"
                 else {
                     if (auditStatus == 3)
-                        c_2.a(
-                            cdnUrl,
-                            "/duApp/Android_Config/resource/mall/image_online/plugin/\u56fe\u6807-3.png"
-                        )
+                        "$cdnUrl/duApp/Android_Config/resource/mall/image_online/plugin/\u56fe\u6807-3.png"
                     else {
                         // Any other status, including a null auditStatus, gives no icon.
                         null

@@ -13,7 +13,7 @@ public final class DepositAdjustOwnerSkuTitleModel {
     @Override
     @NotNull
     public final String toString() {
-        return android.support.v4.media.b_2.d(new StringBuilder("DepositAdjustOwnerSkuTitleModel(status="), this.status, ")");
+        return "DepositAdjustOwnerSkuTitleModel(status=" + this.status + ")";
     }
 
     @Override

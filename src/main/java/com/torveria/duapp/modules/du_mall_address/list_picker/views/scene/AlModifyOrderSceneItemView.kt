@@ -6,7 +6,6 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.core.c_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -72,9 +71,9 @@ class AlModifyOrderSceneItemView(
             ViewTouchUtils.setTouchAreaVisible(50, binding.ivPhoneEye, true)
             binding.ivPhoneEye.loadUrl(
                 if (data.showPlainTextMobile) {
-                    c_2.a(HostConfig.getHost("cdn"), "/node-common/af12b974-1dc3-4938-6a73-971480691841.webp")
+                    "${HostConfig.getHost("cdn")}/node-common/af12b974-1dc3-4938-6a73-971480691841.webp"
                 } else {
-                    c_2.a(HostConfig.getHost("cdn"), "/node-common/43dd35ee-d50f-94d5-c6cd-270e22123496.webp")
+                    "${HostConfig.getHost("cdn")}/node-common/43dd35ee-d50f-94d5-c6cd-270e22123496.webp"
                 }
             ).apply { autoPlay = true }.bindView()
             // Half alpha matches the disabled look of the text on rows that can't be selected.

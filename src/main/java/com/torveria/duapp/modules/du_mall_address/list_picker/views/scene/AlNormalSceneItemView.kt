@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.c_2
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -123,9 +122,9 @@ class AlNormalSceneItemView(context: Context, fragment: Fragment, @JvmField val 
             // The icon reflects the current state: one image while the plain number is shown, the
             // other while it is not.
             binding.ivPhoneEye.loadUrl(if (address.showPlainTextMobile) {
-                c_2.a(HostConfig.getHttpsUrl("cdn"), "/node-common/af12b974-1dc3-4938-6a73-971480691841.webp")
+                "${HostConfig.getHttpsUrl("cdn")}/node-common/af12b974-1dc3-4938-6a73-971480691841.webp"
             }else {
-                c_2.a(HostConfig.getHttpsUrl("cdn"), "/node-common/43dd35ee-d50f-94d5-c6cd-270e22123496.webp")
+                "${HostConfig.getHttpsUrl("cdn")}/node-common/43dd35ee-d50f-94d5-c6cd-270e22123496.webp"
             }).apply {
                 isLeak = true
             }.bindView()

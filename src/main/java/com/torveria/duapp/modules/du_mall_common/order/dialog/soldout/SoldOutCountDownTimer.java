@@ -3,8 +3,6 @@ package com.torveria.duapp.modules.du_mall_common.order.dialog.soldout;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import androidx.camera.video.internal.b_2;
-
 import com.torveria.duapp.common.dialog.BaseDialogFragment;
 import com.torveria.duapp.common.extension.ViewAliveKt;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
@@ -57,7 +55,7 @@ public final class SoldOutCountDownTimer extends CountDownTimer {
                 formatter.format("%d:%02d:%02d", hour, minute, second).toString()
                 : formatter.format("%02d:%02d", minute, second).toString();
         }
-        b_2.b(prefix, formatString, countDownView);
+        countDownView.setText(prefix + formatString);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.h1_2;
 
 import com.torveria.duapp.common.utils.MmkvUtils;
 import com.torveria.duapp.modules.du_mall_common.guide.helper.GuideViewHelper;
@@ -69,7 +68,7 @@ public final class BidGuideRunnable implements Runnable {
             }
 
             // Remember per user that the guide was shown.
-            String key = h1_2.a("bid_support_dime_guide_key:", ServiceLocator.getAccountService().getUserId());
+            String key = "bid_support_dime_guide_key:" + ServiceLocator.getAccountService().getUserId();
             // The flag is saved even when the text was empty and nothing was shown.
             MmkvUtils.put(Boolean.TRUE, key, null);
          }

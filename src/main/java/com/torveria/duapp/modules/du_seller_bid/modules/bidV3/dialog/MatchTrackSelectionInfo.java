@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog;
 
-import android.support.v4.media.session.g_2;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -34,7 +32,7 @@ public final class MatchTrackSelectionInfo {
         StringBuilder sb = new StringBuilder("MatchTrackSelectionInfo(matchNum=");
         sb.append(this.matchNum);
         sb.append(", matchPrice=");
-        return g_2.a(sb, this.matchPrice, ")");
+        return sb.append(this.matchPrice).append(")").toString();
     }
 
     @Override

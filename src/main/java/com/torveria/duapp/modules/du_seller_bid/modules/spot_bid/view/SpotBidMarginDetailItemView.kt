@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
-import androidx.camera.video.internal.b_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.formatAmount
 import com.torveria.duapp.modules.du_mall_common.extension.hide
@@ -42,9 +41,7 @@ class SpotBidMarginDetailItemView @JvmOverloads constructor(
                 detailBinding.itemTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 detailBinding.itemTitleText.typeface = Typeface.DEFAULT
                 detailBinding.itemPriceText.typeface = Typeface.DEFAULT
-                b_2.b(
-                    model.symbol, model.deposit.formatAmount("0.00", true), detailBinding.itemPriceText
-                )
+                detailBinding.itemPriceText.text = "${model.symbol}${model.deposit.formatAmount("0.00", true)}"
             }
             1 -> {
                 detailBinding.priceGroup.hide()
@@ -52,9 +49,7 @@ class SpotBidMarginDetailItemView @JvmOverloads constructor(
                 detailBinding.itemTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 detailBinding.itemTitleText.typeface = Typeface.DEFAULT_BOLD
                 detailBinding.itemPriceText.typeface = Typeface.DEFAULT_BOLD
-                b_2.b(
-                    model.symbol, model.deposit.formatAmount("0.00", true), detailBinding.itemPriceText
-                )
+                detailBinding.itemPriceText.text = "${model.symbol}${model.deposit.formatAmount("0.00", true)}"
             }
             2 -> {
                 detailBinding.priceGroup.visibility = View.VISIBLE

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.holder.repay
 
-import androidx.camera.video.internal.b_2
 import com.torveria.duapp.modules.financialstagesdk.R
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentItemModel
 import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentInstallmentPlanView
@@ -24,13 +23,10 @@ internal class RepaymentInstallmentPlanViewHolder(
             binding.binding.tvDueAmount.text = installmentPlanItem.dueAmount?.let {
                 FsStringUtils.formatMoney(it)
             } ?: ""
-            b_2.b(
-                ResourceStrings.getString(R.string.financial_repayment_plan),
-                installmentPlanItem.dueFeeAmount?.let {
+            binding.binding.tvDueFee.text = ResourceStrings.getString(R.string.financial_repayment_plan) +
+                (installmentPlanItem.dueFeeAmount?.let {
                     FsStringUtils.formatMoney(it)
-                } ?: "",
-                binding.binding.tvDueFee
-            )
+                } ?: "")
         }
     }
 }

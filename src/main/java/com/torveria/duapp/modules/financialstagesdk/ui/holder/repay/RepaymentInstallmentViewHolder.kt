@@ -4,7 +4,6 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.StrikethroughSpan
-import androidx.camera.video.internal.b_2
 import androidx.core.view.isVisible
 import com.torveria.duapp.modules.financialstagesdk.R
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentInstallmentCalListItemModel
@@ -46,16 +45,10 @@ internal class RepaymentInstallmentViewHolder(
                 } ?: installment.calList?.firstOrNull()
             binding.binding.tvPeriods.text =
                 periodsModel?.terms?.toString().orEmpty() + ResourceStrings.getString(R.string.finance_installment_plan_period)
-            b_2.b(
-                ResourceStrings.getString(R.string.finance_install_price),
-                periodsModel?.perPeriodDueAmount?.let { FsStringUtils.formatMoney(it) },
-                binding.binding.tvPerPeriodAmount
-            )
-            b_2.b(
-                ResourceStrings.getString(R.string.finance_install_count),
-                periodsModel?.perPeriodDueFeeAmount?.let { FsStringUtils.formatMoney(it) },
-                binding.binding.tvPerPeriodFee
-            )
+            binding.binding.tvPerPeriodAmount.text =
+                "${ResourceStrings.getString(R.string.finance_install_price)}${periodsModel?.perPeriodDueAmount?.let { FsStringUtils.formatMoney(it) }}"
+            binding.binding.tvPerPeriodFee.text =
+                "${ResourceStrings.getString(R.string.finance_install_count)}${periodsModel?.perPeriodDueFeeAmount?.let { FsStringUtils.formatMoney(it) }}"
             // Shows the discounted fee first. When the original fee is higher, it follows after a
             // space and is struck through.
             binding.binding.tvPerPeriodFee.text = SpannableStringBuilder()

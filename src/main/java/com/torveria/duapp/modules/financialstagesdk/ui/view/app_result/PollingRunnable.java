@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.view.app_result;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import app.log2.AppLogger;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
@@ -38,7 +36,7 @@ public final class PollingRunnable implements Runnable {
             // never changed.
             case 1: {
                 PollingPayResultExecutor executor = (PollingPayResultExecutor) target;
-                AppLogger.info(h1_2.a("CashierTrackLog: ", "PollingPayResultExecutor轮询中，count = " + executor.retryCount.get()));
+                AppLogger.info("CashierTrackLog: PollingPayResultExecutor轮询中，count = " + executor.retryCount.get());
                 CardCenterApi payFacade = CardCenterApi.INSTANCE;
                 ToastErrorCallback<PayResultModel> callback = new PollingResultCallback(executor, executor.activity).withoutToast();
                 payFacade.pollPayResult(executor.tradeNo, callback);

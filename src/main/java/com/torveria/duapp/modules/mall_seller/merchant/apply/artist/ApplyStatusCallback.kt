@@ -5,7 +5,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import androidx.camera.camera2.internal.h1_2
 import androidx.core.content.ContextCompat
 import api.model.SimpleErrorMsg
 import app.display.ScreenUtils
@@ -156,7 +155,7 @@ class ApplyStatusCallback constructor(private val activity: ArtistApplyResultAct
             // a missing description also falls through to the error state below
             data.auditDesc?.let { auditDesc ->
                 if (data.deposit > 0L) {
-                    val result = h1_2.a("¥", PriceFormatter.formatMoneyWithFlags(data.deposit, 2, null, false))
+                    val result = "¥" + PriceFormatter.formatMoneyWithFlags(data.deposit, 2, null, false)
                     // result is both the text inserted into auditDesc and the text searched for
                     // below to colour it.
                     val allStr = String.format(auditDesc, result)

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.mall_seller.merchant.apply.result;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.lifecycle.Observer;
 
 import com.torveria.duapp.common.helper.json.GsonHelper;
@@ -72,7 +71,7 @@ public final class OrderRefreshObserver implements Observer {
                 // A null trackExtra is reported as an empty string, so the map never holds null.
                 Map mapOf = MapsKt.mapOf(pair, pair2, TuplesKt.to("String3", str2 != null ? str2 : ""));
                 BM.mall().reportEvent("mall_cashier_refresh_order", mapOf);
-                AppLogger.info(h1_2.a("CashierTrackLog: ", "section = mall_cashier_refresh_order, extras = ".concat(GsonHelper.toJson(mapOf))));
+                AppLogger.info("CashierTrackLog: " + "section = mall_cashier_refresh_order, extras = ".concat(GsonHelper.toJson(mapOf)));
                 return;
         }
     }

@@ -124,17 +124,16 @@ class IMCIdentityInfoView @JvmOverloads constructor(
         data.response.merchantPoundageInfo?.let { info ->
             info.discountInfo?.let {
                 binding.tvDate.text = it.dateTxt
-                androidx.camera.video.internal.b_2.b(it.prefix, it.postfix, binding.tvServiceRateLabel)
+                binding.tvServiceRateLabel.text = "${it.prefix}${it.postfix}"
                 setDefaultClickListener(binding.layService){
                     RouterHelper.openBrowser(context, it.h5Url.orEmpty())
                     SensorTracker.track(
                         "trade_seller_central_block_click",
                         "309",
                         "625",
-                        com.facebook.imagepipeline.producers.a_2.a(
-                            8, "block_content_title",
-                            androidx.camera.core.c_2.a(it.prefix, it.postfix)
-                        )
+                        ArrayMap<String, Any>(8).apply {
+                            put("block_content_title", "${it.prefix}${it.postfix}")
+                        }
                     )
                 }
             }

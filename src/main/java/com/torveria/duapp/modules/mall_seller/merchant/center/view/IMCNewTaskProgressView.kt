@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.camera.core.c_2
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
@@ -79,10 +78,7 @@ class IMCNewTaskProgressView @JvmOverloads constructor(
 
                     when(taskProgressNodeModResponse.couponView) {
                         1 -> {// 呼出弹窗领取奖励
-                            val buttonTitle = c_2.a(
-                                taskProgressNodeModResponse.taskQuotaDesc,
-                                taskProgressNodeModResponse.couponAmount.formatMoneyNullable()
-                            )
+                            val buttonTitle = "${taskProgressNodeModResponse.taskQuotaDesc}${taskProgressNodeModResponse.couponAmount.formatMoneyNullable()}"
                             SensorTracker.track(
                                 "trade_seller_order_block_click", "309", "3060",
                                 ArrayMap<String, Any>(8).apply {
@@ -106,10 +102,7 @@ class IMCNewTaskProgressView @JvmOverloads constructor(
                             }
                         }
                         2 -> {// 跳转到 taskProgressNodeModResponse.redirectUrl
-                            val buttonTitle = c_2.a(
-                                taskProgressNodeModResponse.taskQuotaDesc,
-                                taskProgressNodeModResponse.couponAmount.formatMoneyNullable()
-                            )
+                            val buttonTitle = "${taskProgressNodeModResponse.taskQuotaDesc}${taskProgressNodeModResponse.couponAmount.formatMoneyNullable()}"
                             SensorTracker.track(
                                 "trade_seller_order_block_click", "309", "3060",
                                 ArrayMap<String, Any>(8).apply {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.h1_2
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
@@ -59,10 +58,8 @@ class CategoryLevel3View @JvmOverloads constructor(
             // categoryId is put into a small JSON object and URL-encoded as UTF-8. A null model or
             // id is written as null.
             val d = data as? LevelCategoryModel
-            val url = h1_2.a(
-                "https://m.market.example/router/mini/open?miniId=DuTMerchantModuleRN&page=ProductCategoryDescPopPage&options=",
+            val url = "https://m.market.example/router/mini/open?miniId=DuTMerchantModuleRN&page=ProductCategoryDescPopPage&options=" +
                 URLEncoder.encode("{\"categoryId\":${d?.categoryId}}", "UTF-8")
-            )
             // The floating page is fixed at half the screen height, for example 1200px on a 2400px
             // screen, and can be closed by pulling down.
             val bundle = bundleOf(

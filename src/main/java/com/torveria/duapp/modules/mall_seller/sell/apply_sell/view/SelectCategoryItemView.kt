@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.video.internal.b_2
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.helper.update.dialog.MultiCaseClickListener
@@ -64,7 +63,7 @@ class SelectCategoryItemView @JvmOverloads constructor(
         // plain branch.
         if (model.level == 1 && model.categoryName?.length ?: 0 > 4) {
             // First-level names longer than four characters are shortened with an ellipsis
-            b_2.b(model.categoryName?.substring(0, 4), "…", binding.secondText)
+            binding.secondText.text = "${model.categoryName?.substring(0, 4)}…"
         } else {
             binding.secondText.text = model.categoryName
         }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.video.internal.b_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
@@ -114,7 +113,7 @@ class MergeDeliveDialogItemView @JvmOverloads constructor(
         binding.appointTimeValue.text = data.appointTimeTips
         // Shown whenever productInfo is present, even if its count strings are null.
         binding.productCountGroup.isVisible = data.productInfo != null
-        b_2.b(data.productInfo?.totalStr, data.productInfo?.cancelNumStr, binding.productCountValue)
+        binding.productCountValue.text = "${data.productInfo?.totalStr}${data.productInfo?.cancelNumStr}"
     }
 
     companion object {

@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.seller_order.module.delivery.view
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.core.c_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
@@ -126,9 +125,7 @@ class NearestLockerItemView(
          * Kept in the companion so the URL is built once and shared by all items.
          */
         val navIconUrl =
-            c_2.a(
-                HostConfig.getHttpsUrl("cdn"),
+            HostConfig.getHttpsUrl("cdn") +
                 "/node-common/890a0737-6ab1-769e-d7b8-63064e046390-96-99.png"
-            )
     }
 }

@@ -4,9 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.h1_2;
 
-import com.alibaba.sdk.android.oss.internal.a_2;
 import com.torveria.duapp.common.utils.MmkvUtils;
 import com.torveria.duapp.libs.bpm.BM;
 
@@ -89,11 +87,11 @@ public final class FontPreloadTask extends TaskBootstrap {
 
 
 
-            String fileKey = a_2.a(files, separator, trim2, separator, trim);
+            String fileKey = files.append(separator).append(trim2).append(separator).append(trim).toString();
             // A stored value equal to fileKey means this key and version were already fetched, so
             // no download starts.
             if (!TextUtils.isEmpty(valueObject) && valueObject.equals(fileKey)) {
-                AppLogger.tag("Typeface").error(h1_2.a("远端资源无更新:", trim));
+                AppLogger.tag("Typeface").error("远端资源无更新:" + trim);
 
             } else {
                 // Parent directories are created first because the download writes under filesDir

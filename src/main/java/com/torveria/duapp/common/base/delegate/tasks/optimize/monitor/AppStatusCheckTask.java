@@ -99,7 +99,7 @@ public final class AppStatusCheckTask extends TaskBootstrap {
         @Override
         @NotNull
         public final String toString() {
-            return androidx.camera.core.m_2.a(this.validTime, "{ validTime: ", ", enableRate: ").append(this.enableRate)
+            return new StringBuilder("{ validTime: ").append(this.validTime).append(", enableRate: ").append(this.enableRate)
                     .append(", filters: ").append(this.filters).append(" }").toString();
         }
     }
@@ -123,7 +123,7 @@ public final class AppStatusCheckTask extends TaskBootstrap {
         @Override
         @NotNull
         public final String toString() {
-            return android.support.v4.media.a_2.b(this.api, "{ manufacturer: ", this.manufacturer, ", api: ", " }");
+            return "{ manufacturer: " + this.manufacturer + ", api: " + this.api + " }";
         }
     }
 

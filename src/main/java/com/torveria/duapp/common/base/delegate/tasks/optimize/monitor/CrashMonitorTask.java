@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.h1_2;
 
 import app.log2.AppLogger;
 import app.log2.LogDispatcher;
@@ -132,7 +131,7 @@ public final class CrashMonitorTask extends TaskBootstrap {
         if (prefs().getLong("APP_LAUNCHER_CRASH", 0) == 0) {
             long uptimeMillis = SystemClock.uptimeMillis();
             LogDispatcher tag = AppLogger.tag("AppLauncherCrash");
-            StringBuilder newBuilder = androidx.camera.core.m_2.a(uptimeMillis, "crashTime:", ",startTime:");
+            StringBuilder newBuilder = new StringBuilder("crashTime:").append(uptimeMillis).append(",startTime:");
             long startTime2 = startTime;
             StringBuilder append = newBuilder.append(startTime2).append(",");
             long elapsedTime = uptimeMillis - startTime2;
@@ -143,7 +142,7 @@ public final class CrashMonitorTask extends TaskBootstrap {
         } else {
           // The fixed locale keeps the logged date format the same whatever the device locale.
           String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(prefs().getLong("APP_LAUNCHER_CRASH", 0L)));
-          AppLogger.tag("AppLauncherCrash").warn(h1_2.a("APP_LAUNCHER_CRASH crashTime:", format));
+          AppLogger.tag("AppLauncherCrash").warn("APP_LAUNCHER_CRASH crashTime:" + format);
         }
     }
   }

@@ -123,7 +123,7 @@ public final class DownloadMonitorHelper {
         // With one sample there is nothing to merge, so the result is returned here with a count
         // of 1.
         if (list.size() == 1) {
-            String text = android.support.v4.media.c_2.a(flameBuilder, flameLine, " 1");
+            String text = flameBuilder.append(flameLine).append(" 1").toString();
             if (z) {
                 text = DeflateCompressor.compress(text);
             }
@@ -140,7 +140,7 @@ public final class DownloadMonitorHelper {
             } else {
                 // A run ends here; its line and count are flushed before counting starts on the
                 // new stack.
-                androidx.camera.core.c_2.b(count, flameLine, " ", "\n", flameBuilder);
+                flameBuilder.append(flameLine).append(" ").append(count).append("\n");
                 flameLine = flameLine2;
                 count = 1;
             }
@@ -178,7 +178,7 @@ public final class DownloadMonitorHelper {
     public static void reportDownloadError(String str, Throwable th, EndCause endCause) {
     if (logger != null) {
       if (endCause != EndCause.COMPLETED) {
-        String downloadLog = android.support.v4.media.j_2.a("下载异常：extra：", str, "error:");
+        String downloadLog = "下载异常：extra：" + str + "error:";
         AppLogger.tag("DuPump").errorWithThrowable(downloadLog, th);
       }
             if (shouldReportDownloadError(th, endCause)) {

@@ -2,8 +2,6 @@ package com.torveria.duapp.modules.depositv2.module.manage.adapter.helper;
 
 import android.content.Context;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
@@ -51,7 +49,7 @@ public final class BatchRecaptionCallback
         super.onSuccess(model);
         // A null model opens nothing.
         if (model != null) {
-            AppLogger.tag("RETRIEVE_DEPOSIT").error(h1_2.a("ActionHelper/Single/FetchQueryAlloc/ success:", GsonHelper.toJson(model)));
+            AppLogger.tag("RETRIEVE_DEPOSIT").error("ActionHelper/Single/FetchQueryAlloc/ success:" + GsonHelper.toJson(model));
             List<String> applyNoList = model.getApplyNoList();
             // A null list or requestId becomes empty, so the page always receives both extras.
             if (applyNoList == null) {

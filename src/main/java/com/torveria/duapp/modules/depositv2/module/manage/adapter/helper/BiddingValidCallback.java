@@ -3,9 +3,6 @@ package com.torveria.duapp.modules.depositv2.module.manage.adapter.helper;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.h1_2;
-import androidx.camera.core.impl.n_2;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
@@ -48,7 +45,7 @@ public final class BiddingValidCallback
     @Override
     public final void onSuccess(BiddingValidModel depositBiddingValidModel) {
         super.onSuccess(depositBiddingValidModel);
-        AppLogger.tag("BID_DEPOSIT").error(h1_2.a("ActionHelper/VerifySellBidding/ success:", GsonHelper.toJson(depositBiddingValidModel)));
+        AppLogger.tag("BID_DEPOSIT").error("ActionHelper/VerifySellBidding/ success:" + GsonHelper.toJson(depositBiddingValidModel));
         // The response is logged before this check, so a null model is still logged and then
         // ignored.
         if (depositBiddingValidModel == null) {
@@ -67,7 +64,7 @@ public final class BiddingValidCallback
                 builder.onPositive(new RobustFinallyPathGetter(context));
                 builder.show();
             } else {
-                AppLogger.tag("BID_DEPOSIT").error(n_2.b(skuId, "ActionHelper/ToDepositBid/ skuId:", " stockNo:", stockNo, " billNo:").append(billNo)
+                AppLogger.tag("BID_DEPOSIT").error(new StringBuilder("ActionHelper/ToDepositBid/ skuId:").append(skuId).append(" stockNo:").append(stockNo).append(" billNo:").append(billNo)
                         .append(" from:").append(from).toString());
                 // A null skuId is passed as 0. stockNo and billNo are always null with this
                 // constructor.
@@ -98,7 +95,7 @@ public final class BiddingValidCallback
             builder3.show();
         } else {
             // Same logging and navigation as the merchant path without tips.
-            AppLogger.tag("BID_DEPOSIT").error(n_2.b(skuId, "ActionHelper/ToDepositBid/ skuId:", " stockNo:", stockNo, " billNo:").append(billNo)
+            AppLogger.tag("BID_DEPOSIT").error(new StringBuilder("ActionHelper/ToDepositBid/ skuId:").append(skuId).append(" stockNo:").append(stockNo).append(" billNo:").append(billNo)
                     .append(" from:").append(from).toString());
             MallRouteNavigator.openGuidePriceBid(context, skuId != null ? skuId.longValue() : 0L, stockNo, billNo, from, extraId, sourceTag, sourceRef);
         }

@@ -2,8 +2,6 @@ package com.torveria.duapp.modules.depositv2.module.manage.adapter.helper;
 
 import android.content.Context;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.modules.depositv2.http.DepositRequests;
 import com.torveria.duapp.modules.depositv2.module.recaption.model.BatchRetrieveSelectModel;
@@ -22,7 +20,7 @@ public final class RetrieveAllocHelper {
         ArrayList<BatchRetrieveSelectModel> skuQuantityList = new ArrayList<>();
         // One entry, with count as its quantity. The constructor arguments left null stay unset.
         skuQuantityList.add(new BatchRetrieveSelectModel(skuId, count, stockNo, null, null, null));
-        AppLogger.tag("RETRIEVE_DEPOSIT").error(h1_2.a("ActionHelper/Single/FetchQueryAlloc/ skuQuantityList:", GsonHelper.toJson(skuQuantityList)));
+        AppLogger.tag("RETRIEVE_DEPOSIT").error("ActionHelper/Single/FetchQueryAlloc/ skuQuantityList:" + GsonHelper.toJson(skuQuantityList));
         DepositRequests.fetchQueryAlloc(Boolean.TRUE, skuQuantityList, new BatchRecaptionCallback(context));
     }
 }

@@ -195,7 +195,7 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
                 binding.llProtocolGroup.visibility = View.VISIBLE
 
                 TextHyperlinkHelper.render(
-                    binding.itemProtocol, androidx.camera.core.c_2.a(text, name),
+                    binding.itemProtocol, text + name,
                     listOf(
                         TextHyperlinkModel(
                             startIndex = text.length,

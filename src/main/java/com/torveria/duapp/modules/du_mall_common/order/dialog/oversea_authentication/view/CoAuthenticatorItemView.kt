@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.video.internal.b_2
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -37,7 +36,7 @@ class CoAuthenticatorItemView @JvmOverloads constructor(context: Context,
 
         binding.apply {
             tvAuthenticatorName.text = data.desensitizedCertificateName ?: ""
-            b_2.b(getStringRes(2131756383), data.certificateId ?: "", tvAuthenticatorId)
+            tvAuthenticatorId.text = getStringRes(2131756383) + (data.certificateId ?: "")
             cbAuthenticatorSelected.isChecked = data.isSelected
         }
 

@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.manager.enterPage;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.h1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.router.ServiceLocator;
@@ -41,7 +40,7 @@ public final class SupportDimeChecker extends BaseBidCheckerV2 {
         } else {
             String userId = ServiceLocator.getAccountService().getUserId();
             // The key includes the user id, so each account on the device has its own flag.
-            String key = h1_2.a("bid_support_dime_guide_key:", userId);
+            String key = "bid_support_dime_guide_key:" + userId;
             // A missing flag reads as false, so the guide is signalled. This method only reads the
             // flag and never writes it.
             if (!((Boolean) MmkvUtils.get(Boolean.FALSE, key, null)).booleanValue()) {

@@ -4,8 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.Window;
 
-import androidx.camera.camera2.internal.h1_2;
-
 import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.common.utils.MmkvUtils;
 import com.torveria.duapp.libs.robustplus.core.FetchService;
@@ -88,7 +86,7 @@ public final class SkuCardMultiTask implements Runnable {
                         }
                         // The flag is written even when the guide was skipped because the text was
                         // empty.
-                        String str2 = h1_2.a("bid_support_dime_guide_key:", ServiceLocator.getAccountService().getUserId());
+                        String str2 = "bid_support_dime_guide_key:" + ServiceLocator.getAccountService().getUserId();
                         MmkvUtils.put(Boolean.TRUE, str2, null);
                     }
                 }

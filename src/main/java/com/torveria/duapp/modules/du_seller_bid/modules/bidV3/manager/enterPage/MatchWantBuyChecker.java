@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.manager.enterPage
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.h1_2;
 
 import app.router.ServiceLocator;
 
@@ -32,7 +31,7 @@ public final class MatchWantBuyChecker extends BaseBidChecker {
                 ImmediateSellGuideInfo immediateSellGuideInfo = buyerBasicDTO.getImmediateSellGuideInfo();
                 if (immediateSellGuideInfo != null) {
                     String userId = ServiceLocator.getAccountService().getUserId();
-                    String key = h1_2.a("MATCH_WANT_BUY_HINT:", userId);
+                    String key = "MATCH_WANT_BUY_HINT:" + userId;
                     // The hint is shown only once per user
                     if (!((Boolean) MmkvUtils.get(Boolean.FALSE, key, null)).booleanValue()) {
                         MatchWantBuyHintDialog matchWantBuyHintDialog = new MatchWantBuyHintDialog();

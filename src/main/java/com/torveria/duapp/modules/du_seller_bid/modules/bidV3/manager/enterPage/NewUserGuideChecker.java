@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.manager.enterPage;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.h1_2;
 
 import app.router.ServiceLocator;
 
@@ -25,7 +24,7 @@ public final class NewUserGuideChecker extends BaseBidChecker {
         if (bidModel != null) {
             BidSellerBasicDtoModel bidSellerBasicDTO = bidModel.getBidSellerBasicDTO();
             if (bidSellerBasicDTO != null && bidSellerBasicDTO.getNewUserBidInfo() != null) {
-                String key = h1_2.a("bid_new_user_guide_key:", ServiceLocator.getAccountService().getUserId());
+                String key = "bid_new_user_guide_key:" + ServiceLocator.getAccountService().getUserId();
                 // The flag is only read here; while it stays false, every check posts the event
                 // again.
                 if (!((Boolean) MmkvUtils.get(Boolean.FALSE, key, null)).booleanValue()) {

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
-import androidx.camera.video.internal.b_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.formatAmount
 import com.torveria.duapp.modules.du_mall_common.extension.hide
@@ -38,9 +37,7 @@ class BidBottomMarginDetailItemView @JvmOverloads constructor(
                 binding.itemTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 binding.itemTitleText.setTypeface(Typeface.DEFAULT)
                 binding.itemPriceText.setTypeface(Typeface.DEFAULT)
-                b_2.b(
-                    item.symbol, formatAmount(item.deposit, "0.00", true), binding.itemPriceText
-                )
+                binding.itemPriceText.text = "${item.symbol}${formatAmount(item.deposit, "0.00", true)}"
             }
 
             1 -> {
@@ -49,9 +46,7 @@ class BidBottomMarginDetailItemView @JvmOverloads constructor(
                 binding.itemTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 binding.itemTitleText.setTypeface(Typeface.DEFAULT_BOLD)
                 binding.itemPriceText.setTypeface(Typeface.DEFAULT_BOLD)
-                b_2.b(
-                    item.symbol, formatAmount(item.deposit, "0.00", true), binding.itemPriceText
-                )
+                binding.itemPriceText.text = "${item.symbol}${formatAmount(item.deposit, "0.00", true)}"
             }
 
             2 -> {

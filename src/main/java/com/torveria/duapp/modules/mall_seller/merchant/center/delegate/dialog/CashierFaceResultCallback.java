@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.camera2.internal.h1_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
@@ -58,7 +57,7 @@ public final class CashierFaceResultCallback implements CommonDialog2.CommonDial
                     CcUtils.showFloatingCashier(cashierStartRiskFaceViewCallback.getActivity(), cashierStartRiskFaceViewCallback.getViewModel());
                     return;
                 }
-                AppLogger.info(h1_2.a("CashierTrackLog: ", "银行卡免密支付刷脸完毕 certifyId = ".concat(stringExtra)));
+                AppLogger.info("CashierTrackLog: " + "银行卡免密支付刷脸完毕 certifyId = ".concat(stringExtra));
                 cashierStartRiskFaceViewCallback.getViewModel().riskFaceVerifying = false;
                 CcViewModel viewModel = cashierStartRiskFaceViewCallback.getViewModel();
                 PayMethodEnum payMethodEnum = PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY;

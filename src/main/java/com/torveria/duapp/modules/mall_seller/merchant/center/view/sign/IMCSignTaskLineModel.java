@@ -37,7 +37,7 @@ public final class IMCSignTaskLineModel {
     @Override
     @NotNull
     public final String toString() {
-        return android.support.v4.media.b_2.d(new StringBuilder("IMCSignTaskLineModel(backgroundColor="), this.backgroundColor, ")");
+        return new StringBuilder("IMCSignTaskLineModel(backgroundColor=").append(this.backgroundColor).append(")").toString();
     }
 
     public IMCSignTaskLineModel(int backgroundColor) {

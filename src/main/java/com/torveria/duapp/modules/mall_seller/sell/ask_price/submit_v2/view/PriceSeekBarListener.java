@@ -3,8 +3,6 @@ package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view;
 import android.util.ArrayMap;
 import android.widget.SeekBar;
 
-import androidx.camera.core.impl.z_2;
-
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.torveria.duapp.modules.depositv2.module.manage.adapter.helper.DialogParamHelper;
@@ -72,7 +70,7 @@ public final class PriceSeekBarListener implements SeekBar.OnSeekBarChangeListen
             Long bidPrice = Long.valueOf((price / 100) * 100);
             String fromPage = view.getViewModel().getFromPage();
             Long guidePrice = Long.valueOf(this.guideBidPrice);
-            String priceText = z_2.a(price / ((long) 100), "￥");
+            String priceText = "￥" + (price / 100L);
             Long priceZoneMax = view.priceZoneMax;
             Long priceZoneMin = view.priceZoneMin;
             ArrayMap paramMap = DialogParamHelper.buildParamMap(8, "sku_id", skuId, "spu_id", spuId);

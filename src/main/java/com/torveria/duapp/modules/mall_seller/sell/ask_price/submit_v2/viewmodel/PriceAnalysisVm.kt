@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmode
 
 import android.app.Application
 import android.os.SystemClock
-import androidx.camera.camera2.internal.h1_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -196,7 +195,7 @@ class PriceAnalysisVm(application: Application,     private val savedStateHandle
      * Every message is logged at error level, including the non-failure ones.
      */
     fun printLog(msg: String) {
-        val logMsg = h1_2.a("PriceAnalysisVm", msg)
+        val logMsg = "PriceAnalysisVm$msg"
         AppLogger.error(logMsg)
     }
 }

@@ -16,7 +16,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.camera.core.c_2
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -95,16 +94,12 @@ class AiPriceAnalysisView @JvmOverloads constructor(
      */
     init {
 
-        val explainIcon = c_2.a(
-            HostConfig.getHttpsUrl("apk"),
+        val explainIcon = HostConfig.getHttpsUrl("apk") +
             "/duApp/Android_Config/resource/mall/app/order/order_refund/img_up_arrow.png"
-        )
         binding.arrowCustomer.loadUrl(explainIcon).bindView()
 
-        val bacIcon = c_2.a(
-            HostConfig.getHttpsUrl("cdn"),
+        val bacIcon = HostConfig.getHttpsUrl("cdn") +
             "/node-common/2a32a50c-665b-fc3a-9ee0-ca3802215e3c-1005-174.png"
-        )
         binding.bgView.loadUrl(bacIcon).apply {
             this.setScaleType(DuScaleType.FIT_XY)
         }.bindView()
