@@ -11,6 +11,7 @@ import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
@@ -31,8 +32,8 @@ public final class BrandSubscribeStateHolder {
         this.subscribeStates = new LinkedHashMap<>();
         this.lastUpdateTime = StateFlowKt.MutableStateFlow(initialValue);
         // Keeps this holder from being registered twice.
-        if (!ax.c_2.b().e(this)) {
-            ax.c_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }

@@ -12,6 +12,7 @@ import kotlin.TuplesKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
@@ -30,7 +31,7 @@ public final class SearchBrandStatusManager {
 
     public SearchBrandStatusManager(@NotNull CommonSearchResultViewModel viewModel) {
         this.viewModel = viewModel;
-        ax.c_2.b().k(this);
+        EventBus.getDefault().register(this);
         this.bannerStatusMap = new LinkedHashMap<>();
     }
 

@@ -7,6 +7,8 @@ import java.util.Map;
 
 import kotlin.text.StringsKt;
 
+import org.greenrobot.eventbus.EventBus;
+
 import web.bridge.JsRequestData;
 
 import com.torveria.duapp.libs.web.JockeyRequestHandler;
@@ -44,7 +46,7 @@ public final class WebViewParamsHandler implements JockeyRequestHandler {
                       List<String> webviewIdList = StringsKt.split(targetWebviewIds, new String[]{","}, false, 0);
                       if (!webviewIdList.isEmpty()) {
                           for (String targetWebviewId : webviewIdList) {
-                              ax.c_2 bus = ax.c_2.b();
+                              EventBus bus = EventBus.getDefault();
                               // A fresh event per target: handlerName carries the sender ID,
                               // callbackId the target ID, payload the params. Receivers must read
                               // them that way.
@@ -52,7 +54,7 @@ public final class WebViewParamsHandler implements JockeyRequestHandler {
                               data.handlerName = fromWebviewId;
                               data.callbackId = targetWebviewId;
                               data.payload = params;
-                              bus.f(data);
+                              bus.post(data);
                           }
                       }
                   }

@@ -7,6 +7,8 @@ import com.torveria.duapp.libs.web.JockeyRequestHandler;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Bridge handler that posts a CouponSuccessEvent and returns the request unchanged.
  */
@@ -15,7 +17,7 @@ public final class CouponSuccessHandler2 implements JockeyRequestHandler {
     @Override
     public final Map handleRequest(Context context, Map param) {
         // A new event object is created for every request.
-        ax.c_2.b().f(new CouponSuccessEvent());
+        EventBus.getDefault().post(new CouponSuccessEvent());
         return param;
     }
 

@@ -22,6 +22,8 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Registered under this ARouter path, so callers look the service up through IPayService by route
  * instead of constructing it.
@@ -180,8 +182,8 @@ public class PayService implements IPayService {
             ((AppCompatActivity) activity).getLifecycle().addObserver(payUtil);
         }
         payUtil.callback = callback;
-        if (!ax.c_2.b().e(payUtil)) {
-            ax.c_2.b().k(payUtil);
+        if (!EventBus.getDefault().isRegistered(payUtil)) {
+            EventBus.getDefault().register(payUtil);
         }
 
         // Arguments are positional: typeId goes into paySend's bizType and channel into its

@@ -11,6 +11,7 @@ import maps.MapBuilder2;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
 public final class FloatBubbleListener implements DuCommonTaskInfoFloatBubbleView.BubbleListener {
@@ -52,8 +53,8 @@ public final class FloatBubbleListener implements DuCommonTaskInfoFloatBubbleVie
         // then finishes.
         HashMap params = MapBuilder2.hashMapOf("current_page", "95", "block_type", "9322");
         PeldalioAnalyzeFactory.track("community_block_click", params);
-        // A DuCommonFloatBubbleTaskFinish is passed to f before the activity finishes.
-        ax.c_2.b().f(new DuCommonFloatBubbleTaskFinish());
+        // A DuCommonFloatBubbleTaskFinish is posted to EventBus.getDefault() before the activity finishes.
+        EventBus.getDefault().post(new DuCommonFloatBubbleTaskFinish());
         CommonSearchResultActivity commonSearchResultActivity = this.activity;
         // Must run before finish; the two strings name the calling site.
         ActivityAop.onPreFinish(commonSearchResultActivity, "com.torveria.duapp.libs.common_search.activity.CommonSearchResultActivity$initSearchContainer$3$1", "onClick");

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ax.c_2
+import org.greenrobot.eventbus.EventBus
 import search.brand.BrandSubscribeStateHolder
 import search.brand.SearchBrandStatusManager
 import app.crypto.Md5Util
@@ -365,9 +365,9 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
 
     override fun onCleared() {
         super.onCleared()
-        c_2.b().m(wordChangeSubscriber)
-        if (c_2.b().e(brandSubscribeStateHolder)) {
-            c_2.b().m(brandSubscribeStateHolder)
+        EventBus.getDefault().unregister(wordChangeSubscriber)
+        if (EventBus.getDefault().isRegistered(brandSubscribeStateHolder)) {
+            EventBus.getDefault().unregister(brandSubscribeStateHolder)
         }
     }
 

@@ -38,6 +38,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log2.AppLogger
 import network.NetworkChangeEvent
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -184,10 +185,10 @@ object HawkBundleManagerWrapper : AppStatusListener {
         // thread, returns at once.
         if (initialized.compareAndSet(false,true).not()) return
         AppLogger.tag(TAG).info("initHawkBundle")
-        if (ax.c_2.b().e(this).not()) {
+        if (EventBus.getDefault().isRegistered(this).not()) {
             val networkState = NetworkChangeHelper.lastNetworkInfo ?: getNetworkState()
             requestState.netState = networkState != null
-            ax.c_2.b().k(this)
+            EventBus.getDefault().register(this)
         }
         AppStatusManager.getInstance().listeners.add(this)
         appContext = context

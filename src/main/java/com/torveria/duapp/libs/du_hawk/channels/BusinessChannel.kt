@@ -14,6 +14,7 @@ import com.torveria.duapp.common.event.FavoriteChangeEvent
 import com.torveria.duapp.hawk.runtime.HawkContext
 import com.torveria.duapp.libs.annotation.HawkChannel
 import com.torveria.duapp.libs.du_hawk.model.BusinessType
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.nio.ByteBuffer
 
@@ -53,7 +54,7 @@ class BusinessChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
                             val nameSpace = data.optString("nameSpace")
                             val eventName = data.optString("eventName")
                             val eventData = data.optString("eventData")
-                            ax.c_2.b().f(
+                            EventBus.getDefault().post(
                                 DuHawkEvent(
                                     nameSpace = nameSpace,
                                     eventName = eventName,
@@ -67,7 +68,7 @@ class BusinessChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
                             // pageUniqueFlag "hawk" marks the event as coming from this channel,
                             // so onFavEvent skips it instead of echoing it back. Missing numbers
                             // read as 0 and missing booleans as false.
-                            ax.c_2.b().f(
+                            EventBus.getDefault().post(
                                 FavoriteChangeEvent(
                                     skuId = data.optLong("skuId"),
                                     isAdd = data.optBoolean("isAdd"),

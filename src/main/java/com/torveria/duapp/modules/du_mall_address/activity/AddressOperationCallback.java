@@ -11,6 +11,8 @@ import com.torveria.model.UsersAddressModel;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class AddressOperationCallback extends ProgressDialogCallback<UsersAddressModel> {
     public final AddressManageActivity activity;
     public final int action;
@@ -53,7 +55,7 @@ public final class AddressOperationCallback extends ProgressDialogCallback<Users
                 if (duDelegateInnerAdapter != null) {
                     duDelegateInnerAdapter.updateItems(addressList);
                 }
-                ax.c_2.b().f(usersAddressModel2);
+                EventBus.getDefault().post(usersAddressModel2);
             }
             addressManageActivity.initView2();
         }

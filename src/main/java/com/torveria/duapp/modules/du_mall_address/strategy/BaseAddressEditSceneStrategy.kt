@@ -14,6 +14,7 @@ import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicMod
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.model.UsersAddressModel
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shared logic for the address edit scenes. By default a scene is not editable and runWithConfirm
@@ -86,7 +87,7 @@ abstract class BaseAddressEditSceneStrategy(
         // If the host handles this type, an event carrying the model is posted and the activity
         // stays open. Otherwise the message is shown, or with no message the activity finishes.
         if (host.isHandled(processType)) {
-            ax.c_2.b().f(AddressEditSuccessEvent(model))
+            EventBus.getDefault().post(AddressEditSuccessEvent(model))
             failureCopywriting?.let { host.showFailure(it) }
         } else if (failureCopywriting != null) {
             host.finishWithToast(failureCopywriting)

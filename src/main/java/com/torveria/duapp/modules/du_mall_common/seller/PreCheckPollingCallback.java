@@ -6,6 +6,7 @@ import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.duapp.modules.du_mall_common.event.PreCheckResultEvent;
 import com.torveria.duapp.modules.du_mall_common.seller.model.PreCheckSubmitResult;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
 import api.model.SimpleErrorMsg;
@@ -24,7 +25,7 @@ public final class PreCheckPollingCallback extends ProgressDialogCallback {
     @Override
     public final void onBzError(@Nullable SimpleErrorMsg errorMsg) {
         super.onBzError(errorMsg);
-        ax.c_2.b().f(new PreCheckResultEvent(false));
+        EventBus.getDefault().post(new PreCheckResultEvent(false));
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.PreCheckPhoto;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -34,7 +35,7 @@ public final class PreCheckSubmitCallback extends ProgressDialogCallback {
     public final void onBzError(@Nullable SimpleErrorMsg errorMsg) {
         super.onBzError(errorMsg);
         // A business error ends the flow with a failed PreCheckResultEvent.
-        ax.c_2.b().f(new PreCheckResultEvent(false));
+        EventBus.getDefault().post(new PreCheckResultEvent(false));
     }
 
     @Override

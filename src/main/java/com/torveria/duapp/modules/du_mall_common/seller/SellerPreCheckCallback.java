@@ -14,6 +14,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.PreCheckResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -32,7 +33,7 @@ public final class SellerPreCheckCallback extends ProgressDialogCallback<PreChec
     public final void onBzError(@Nullable SimpleErrorMsg<PreCheckResult> errorMsg) {
         super.onBzError(errorMsg);
         // A business error ends the flow with a failed PreCheckResultEvent.
-        ax.c_2.b().f(new PreCheckResultEvent(false));
+        EventBus.getDefault().post(new PreCheckResultEvent(false));
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class SellerPreCheckCallback extends ProgressDialogCallback<PreChec
         SellerValidPreCheckHelper helper = this.helper;
         // On success the passed event is posted and onCheckPassed runs before any navigation.
         if (result != null && result.getSuccess()) {
-            ax.c_2.b().f(new PreCheckResultEvent(true));
+            EventBus.getDefault().post(new PreCheckResultEvent(true));
             Function0<Unit> onCheckPassed = helper.onCheckPassed;
             if (onCheckPassed != null) {
                 onCheckPassed.invoke();
@@ -91,7 +92,7 @@ public final class SellerPreCheckCallback extends ProgressDialogCallback<PreChec
             }
 
             ToastUtils.showToast(matchTips != null ? matchTips : fallbackTips);
-            ax.c_2.b().f(new PreCheckResultEvent(false));
+            EventBus.getDefault().post(new PreCheckResultEvent(false));
         }
     }
 }

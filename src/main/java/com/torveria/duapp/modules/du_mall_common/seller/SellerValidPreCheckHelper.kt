@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.du_mall_common.seller
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
-import ax.c_2
 import com.melnetec.seller.R
 import com.torveria.duapp.common.event.SCEvent
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
@@ -15,6 +14,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.doOnDestroy
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.model.mall.SellerUpcOptimizeValidModel
 import com.torveria.duapp.modules.du_mall_common.seller.model.QueryAssistanceModel
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.UUID
@@ -50,12 +50,12 @@ class SellerValidPreCheckHelper(
     var pendingCount : Int = 0
 
     init {
-        if (!c_2.b().e(this)) {
-            c_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         activity.doOnDestroy {
-            if (c_2.b().e(this@SellerValidPreCheckHelper)) {
-                c_2.b().m(this@SellerValidPreCheckHelper)
+            if (EventBus.getDefault().isRegistered(this@SellerValidPreCheckHelper)) {
+                EventBus.getDefault().unregister(this@SellerValidPreCheckHelper)
             }
         }
     }

@@ -2,13 +2,15 @@ package com.torveria.duapp.modules.financialstagesdk.utils;
 
 import kotlin.jvm.functions.Function0;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Same body as SubmitEventAction: passes a fresh AttachCallback to c_2.b().f.
+ * Same body as SubmitEventAction: posts a fresh AttachCallback to EventBus.getDefault().
  */
 public final class ReloadEventAction implements Function0 {
     @Override
     public final Object invoke() {
-        ax.c_2.b().f(new event.AttachCallback());
+        EventBus.getDefault().post(new event.AttachCallback());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,19 @@
 package com.torveria.duapp.modules.financialstagesdk.utils;
 
-import ax.c_2;
 import event.AttachCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Each run passes a fresh AttachCallback to c_2.b().f and returns Unit.
+ * Each run posts a fresh AttachCallback on the default EventBus and returns Unit.
  */
 public final class SubmitEventAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
-        c_2.b().f(new AttachCallback());
+        EventBus.getDefault().post(new AttachCallback());
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.viewbinding.ViewBinding
-import ax.c_2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -28,6 +27,7 @@ import com.torveria.duapp.modules.pay.util.PayBannerShowHelper.BannerSceneType
 import com.torveria.duapp.modules.pay.util.PaySuccessBannerCallback
 import com.torveria.model.SuccessFloorPage
 import com.torveria.model.event.MessageEvent
+import org.greenrobot.eventbus.EventBus
 import com.youth.banner.Banner
 import legacy.VersionBaseReporter
 import java.util.HashMap
@@ -110,7 +110,7 @@ class PayResultActivity : BaseActivity() {
         // page closes.
         btnSure?.setDefaultClickListener {
             if (floorPage == SuccessFloorPage.BindPhone || floorPage == SuccessFloorPage.RealNameCertification) {
-                c_2.b().i(MessageEvent("MSG_LIVE_CERTIFICATION"))
+                EventBus.getDefault().postSticky(MessageEvent("MSG_LIVE_CERTIFICATION"))
             }
             // The label string must stay distinct for each listener ($1, $2, $3), so each finish
             // path can be told apart.

@@ -6,6 +6,7 @@ import com.torveria.duapp.common.ui.BaseLeftBackActivity;
 import com.torveria.duapp.modules.tcc.model.AggregateModel;
 import com.torveria.duapp.modules.tcc.model.AggregateSaveModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -27,7 +28,7 @@ public final class AlipaySubmitHandle implements AggregateHandler {
                 .withBoolean("isChange", isChange)
                 .navigation(activity);
 
-        ax.c_2.b().f(new EventMessage());
+        EventBus.getDefault().post(new EventMessage());
         ActivityAop.onPreFinish(activity, "com.torveria.duapp.modules.tcc.submit.AlipaySubmitHandle", "afterSubmit");
         activity.finish();
     }

@@ -16,6 +16,7 @@ import com.torveria.duapp.modules.tcc.model.AggregateModel
 import com.torveria.duapp.modules.tcc.model.AggregateSaveModel
 import com.torveria.duapp.modules.tcc.viewmodel.TccAggregateViewModel
 import app.favorite.event.EventMessage
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Submits a Jzb WeChat aggregate application, asking for an SMS code when required.
@@ -101,7 +102,7 @@ class JzbWechatSubmitHandle(val activity: BaseLeftBackActivity, val resultOnly: 
 
     fun gotoResultPage(result: AggregateResult) {
         ARouter.getInstance().build("/tcc/TccAggregateApplyResultActivity").withParcelable("result", result).navigation(activity)
-        ax.c_2.b().f(EventMessage())
+        EventBus.getDefault().post(EventMessage())
         // The activity reports RESULT_OK whatever the status, after navigating with it as context.
         activity.setResult(Activity.RESULT_OK)
         activity.finish()

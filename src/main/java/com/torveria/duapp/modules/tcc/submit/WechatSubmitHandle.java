@@ -6,6 +6,7 @@ import com.torveria.duapp.common.ui.BaseLeftBackActivity;
 import com.torveria.duapp.modules.tcc.model.AggregateModel;
 import com.torveria.duapp.modules.tcc.model.AggregateSaveModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -31,7 +32,7 @@ public final class WechatSubmitHandle implements AggregateHandler {
                     .navigation(activity);
         }
 
-        ax.c_2.b().f(new EventMessage());
+        EventBus.getDefault().post(new EventMessage());
         activity.setResult(-1);
 
         ActivityAop.onPreFinish(activity, "com.torveria.duapp.modules.tcc.submit.WechatSubmitHandle", "afterSubmit");

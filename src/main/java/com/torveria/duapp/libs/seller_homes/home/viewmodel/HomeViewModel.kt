@@ -3,7 +3,6 @@ package com.torveria.duapp.libs.seller_homes.home.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import ax.c_2
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.MapUtils
@@ -16,6 +15,7 @@ import com.torveria.duapp.libs.seller_homes.home.model.NavigateItemModel
 import com.torveria.duapp.libs.seller_homes.http.HomeFacade
 import com.torveria.duapp.libs.seller_rn.event.PushMsgEvent
 import com.torveria.duapp.modules.rn.utils.MiniLog
+import org.greenrobot.eventbus.EventBus
 
 class HomeViewModel(
     application: Application,
@@ -116,7 +116,7 @@ class HomeViewModel(
             }
 
             // Sent after the tab has switched to reception.
-            c_2.b().i(PushMsgEvent(sender, messageId, sessionId, null))
+            EventBus.getDefault().postSticky(PushMsgEvent(sender, messageId, sessionId, null))
         } else {
             MiniLog.warn("HomeViewModel", "handleCustomerServiceOfflinePushMsg not fromPush")
         }

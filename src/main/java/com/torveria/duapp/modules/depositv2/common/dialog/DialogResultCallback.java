@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.depositv2.common.dialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ax.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.torveria.duapp.common.dialog.BaseDialogFragment;
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
@@ -61,7 +61,7 @@ public final class DialogResultCallback<T> extends ProgressDialogCallback<T> {
                 // A null response or a false result leaves the coupon dialog open and posts no
                 // event. On success the event is posted before the dismiss.
                 if (it != null && it.getResult()) {
-                    c_2.b().f(new MessageEvent("RECEIVE_COUPON_SUCCESS"));
+                    EventBus.getDefault().post(new MessageEvent("RECEIVE_COUPON_SUCCESS"));
                     IMCTaskCouponDialog d1 = (IMCTaskCouponDialog) dialog;
                     d1.dismiss();
                 }

@@ -7,8 +7,6 @@ import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
 
-import ax.c_2
-
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -20,6 +18,8 @@ import com.torveria.duapp.modules.deposit.databinding.ActivityPaySuccessBinding
 import com.torveria.duapp.modules.du_mall_common.views.RefreshDataEvent
 
 import kotlin.jvm.JvmField
+
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/deposit/PaySuccessV2")
 class PaySuccessActivity : BaseLeftBackActivity() {
@@ -105,7 +105,7 @@ class PaySuccessActivity : BaseLeftBackActivity() {
         }
 
         binding.continueRetrieve.setDefaultClickListener {
-            c_2.b().f(RefreshDataEvent());
+            EventBus.getDefault().post(RefreshDataEvent());
             if (type == 10) {
                 ARouter.getInstance().build("/deposit/myConsignmentList").withInt("tab", 1)
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(this);

@@ -14,6 +14,8 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameSetTransPwdBridgeActivity;
 import com.torveria.model.RealNameAuthSuccessModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.refresh2.RefreshContainer;
 
 import pullrefresh.PullRefreshListener;
@@ -43,7 +45,7 @@ public final class RealNameResultCallback implements PullRefreshListener, Activi
                 // An OK result without data or without bizNo does nothing, and the activity stays
                 // open.
                 if (bizNo != null) {
-                    ax.c_2.b().f(new RealNameAuthSuccessModel());
+                    EventBus.getDefault().post(new RealNameAuthSuccessModel());
                     Intent intent = RouterHelper.createUpdateWithdrawPwdIntent(
                             activity,
                             bizNo,

@@ -7,6 +7,7 @@ import com.torveria.duapp.modules.du_mall_common.oversea.model.OverSeaCertModel;
 
 import api.model.SimpleErrorMsg;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
 public final class CertSubmitCallback extends ToastErrorCallback<OverSeaCertModel> {
@@ -31,6 +32,6 @@ public final class CertSubmitCallback extends ToastErrorCallback<OverSeaCertMode
         this.dialog.dismiss();
         Long authenticateId = overSeaCertModel != null ? overSeaCertModel.getAuthenticateId() : null;
         this.dialog.trackSubmitClick(1, "");
-        ax.c_2.b().f(new OnPayerInfoChangeEvent(authenticateId));
+        EventBus.getDefault().post(new OnPayerInfoChangeEvent(authenticateId));
     }
 }

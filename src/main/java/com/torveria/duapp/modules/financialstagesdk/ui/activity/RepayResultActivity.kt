@@ -34,6 +34,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.extension.getFormatted
 import app.applystatus.FinancialStageFacade
 import app.imageurls.ImageUrls
 import app.resource.ResourceStrings
+import org.greenrobot.eventbus.EventBus
 import timer.TickTimer
 
 /**
@@ -398,8 +399,8 @@ class RepayResultActivity : BaseCoreActivity() {
             }
             2 -> {
                 // On success, the finish-repay event and the repay-success event are both posted.
-                ax.c_2.b().f(FinishRepayActivityEvent())
-                ax.c_2.b().f(RepaySuccessEvent())
+                EventBus.getDefault().post(FinishRepayActivityEvent())
+                EventBus.getDefault().post(RepaySuccessEvent())
                 // The hierarchy is rebuilt and the controller cleared so the success icon loads
                 // fresh, not on top of the earlier processing-icon request.
                 binding.img.hierarchy = binding.img.buildHierarchy()
@@ -414,7 +415,7 @@ class RepayResultActivity : BaseCoreActivity() {
                 binding.tvToRepay.visibility = View.GONE
             }
             4 -> {
-                ax.c_2.b().f(FinishRepayActivityEvent())
+                EventBus.getDefault().post(FinishRepayActivityEvent())
                 binding.img.load(ImageUrls.APPLYING_ICON_URL).start()
 
                 binding.tv1.setText(R.string.repay_result_canceled_title)
@@ -446,7 +447,7 @@ class RepayResultActivity : BaseCoreActivity() {
         // A failed result does not post FinishRepayActivityEvent when going back. Every other
         // status does.
         if (currentStatus != 9) {
-            ax.c_2.b().f(FinishRepayActivityEvent())
+            EventBus.getDefault().post(FinishRepayActivityEvent())
         }
     }
 

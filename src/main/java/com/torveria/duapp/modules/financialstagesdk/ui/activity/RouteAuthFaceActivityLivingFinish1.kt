@@ -1,10 +1,10 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.app.Activity
-import ax.c_2
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.model.ProcessStatusModel
 import event.bind.CloseEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Runs after liveness ends. It routes to the next stage from the process status, sets RESULT_OK
@@ -31,7 +31,7 @@ class RouteAuthFaceActivityLivingFinish1(private val activity: RouteAuthFaceActi
                 extraInfoModelJsonStr = activity.extraInfoJson
             )
             activity.setResult(Activity.RESULT_OK)
-            c_2.b().f(CloseEvent())
+            EventBus.getDefault().post(CloseEvent())
         }
     }
 }

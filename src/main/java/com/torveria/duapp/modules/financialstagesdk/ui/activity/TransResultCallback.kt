@@ -8,6 +8,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.AuthStatusEnum
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel
 import com.torveria.duapp.modules.financialstagesdk.model.TransApplyResultInfo
 import event.BindEvent
+import org.greenrobot.eventbus.EventBus
 
 internal class TransResultCallback(
     private val activity: RouteAuthFaceActivity
@@ -26,7 +27,7 @@ internal class TransResultCallback(
             // unparsable string also posts it.
             if (extraInfoModel == null || !extraInfoModel.isFromConfirmOrder()) {
                 val bindEvent = BindEvent()
-                ax.c_2.b().f(bindEvent)
+                EventBus.getDefault().post(bindEvent)
             }
             // On success this activity is not finished here; the bind card helper takes over.
             MallBindBankCardHelper(activity, activity.extraInfoJson)

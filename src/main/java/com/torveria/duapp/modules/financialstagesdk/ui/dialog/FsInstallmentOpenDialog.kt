@@ -35,8 +35,8 @@ import com.torveria.duapp.modules.financialstagesdk.utils.StatusChangeListener
 import app.applystatus.CreditFlowFacade2
 import app.applystatus.FinancialStageFacade
 import app.resource.ResourceStrings
-import ax.c_2
 import event.FlowDialogCloseEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 分期开通弹窗
@@ -331,7 +331,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
         val model: FinanceExtraInfoModel? =
             GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
         if (model?.flowSwitch == true) {
-            c_2.b().f(FlowDialogCloseEvent())
+            EventBus.getDefault().post(FlowDialogCloseEvent())
         }
     }
 

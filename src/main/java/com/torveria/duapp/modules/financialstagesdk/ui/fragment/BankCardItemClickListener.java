@@ -5,6 +5,8 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.modules.financialstagesdk.model.SelectBankCardEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Selects the bank card at a fixed list position.
  */
@@ -28,7 +30,7 @@ public final class BankCardItemClickListener implements View.OnClickListener {
         selectBankCardDialog.selectedPos = i;
         this.adapter.notifyDataSetChanged();
         // The event carries the same position that was just stored.
-        ax.c_2.b().f(new SelectBankCardEvent(selectBankCardDialog.selectedPos));
+        EventBus.getDefault().post(new SelectBankCardEvent(selectBankCardDialog.selectedPos));
         // Dismisses only after the event is posted.
         selectBankCardDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

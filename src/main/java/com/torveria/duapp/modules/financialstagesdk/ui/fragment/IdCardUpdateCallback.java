@@ -7,6 +7,7 @@ import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.financialstagesdk.model.SupplementIdCardSuccessEvent;
 import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCallback;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
 public final class IdCardUpdateCallback extends DialogLoadingCallback<Object> {
@@ -26,7 +27,7 @@ public final class IdCardUpdateCallback extends DialogLoadingCallback<Object> {
     @Override
     public void onSuccess(@Nullable Object obj) {
         super.onSuccess(obj);
-        ax.c_2.b().f(new SupplementIdCardSuccessEvent());
+        EventBus.getDefault().post(new SupplementIdCardSuccessEvent());
         // Fragment.getString needs the fragment to be attached. It throws if this runs after the
         // fragment has left its activity.
         ToastUtils.showToast(this.fragment.getString(2131757293));

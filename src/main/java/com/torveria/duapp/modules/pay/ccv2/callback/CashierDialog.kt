@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import ax.c_2
 import com.torveria.duapp.common.dialog.BottomDialog
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.utils.FoldDisplayUtils
@@ -24,6 +23,7 @@ import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.util.DialogWindowHelper
 import com.torveria.model.event.NoticeRouterMonitor
 import events.CashierClosedEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom sheet that hosts CashierFragment. Each lifecycle override only forwards to
@@ -88,8 +88,8 @@ class CashierDialog : BottomDialog() {
      */
     fun notifyResumed() {
         super.onResume()
-        c_2.b()
-            .f(NoticeRouterMonitor("/pay/CheckoutCounterPage", true))
+        EventBus.getDefault()
+            .post(NoticeRouterMonitor("/pay/CheckoutCounterPage", true))
     }
 
     /**
@@ -262,8 +262,8 @@ class CashierDialog : BottomDialog() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Mirrors notifyResumed with the same path, but with false instead of true.
-        c_2.b()
-            .f(NoticeRouterMonitor("/pay/CheckoutCounterPage", false))
+        EventBus.getDefault()
+            .post(NoticeRouterMonitor("/pay/CheckoutCounterPage", false))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
-import ax.c_2
 import events.CashierCloseEvent
 import events.CashierPayResultEvent2
 import com.torveria.duapp.common.helper.json.GsonHelper
@@ -25,6 +24,7 @@ import com.torveria.duapp.modules.router.model.CashierPayResultCode
 import com.torveria.duapp.modules.router.model.CashierPayResultModel
 import app.router.RouterHelper
 import app.safety.SafetyUtil
+import org.greenrobot.eventbus.EventBus
 
 class CashierPayResultViewCallback(activity: AppCompatActivity) :
     CashierBaseViewCallback(activity) {
@@ -124,10 +124,10 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
                         extraMap = hashMapOf("showShareGiftCard" to true, "paymentNo" to callback.viewModel.paymentNo)
                     )
                     //发出支付成功事件
-                    c_2.b().f(BuyPaySuccess())
+                    EventBus.getDefault().post(BuyPaySuccess())
                 } else if (callback.viewModel.resultExtra?.isJumpToOrderDetail() == true) {
                     //发出支付成功事件
-                    c_2.b().f(BuyPaySuccess())
+                    EventBus.getDefault().post(BuyPaySuccess())
                     MallRouteNavigator.openOrderDetail(
                         callback.activity,
                         callback.viewModel.orderNum,
@@ -135,7 +135,7 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
                     )
                 } else if (callback.viewModel.resultExtra?.isJumpToCustomUrl() == true) {
                     //发出支付成功事件
-                    c_2.b().f(BuyPaySuccess())
+                    EventBus.getDefault().post(BuyPaySuccess())
                     CashierTracker.logInfo("支付成功，跳转自定义路由 = ${callback.viewModel.resultExtra?.jumpPageUrl}")
                     RouterHelper.openUrlInActivity(callback.activity, callback.viewModel.resultExtra?.jumpPageUrl ?: "")
                 } else {
@@ -173,7 +173,7 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
                 }
             } else {
                 //发出支付成功事件
-                c_2.b().f(BuyPaySuccess())
+                EventBus.getDefault().post(BuyPaySuccess())
             }
         }
         //返回支付结果

@@ -1,13 +1,13 @@
 package com.torveria.duapp.modules.depositv2.module.mfs_retrieve.helper
 
 import androidx.appcompat.app.AppCompatActivity
-import ax.c_2
 import com.torveria.duapp.modules.du_mall_common.views.RefreshDataEvent
 import app.router.ServiceLocator
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog
 import com.torveria.duapp.common.extension.getActivityViewModel
 import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.viewmodel.MFSConfirmRetrieveViewModel
 import com.torveria.duapp.modules.router.service.IPayService
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds the screen's retrieve state and the balance dialog, so that the dialog and button actions
@@ -42,7 +42,7 @@ class MFSRetrieveSubmitHelper(@JvmField val activity: AppCompatActivity) {
         ) {
             // The RefreshDataEvent goes out before the pay selector opens, so it is sent whether the
             // payment succeeds or is abandoned.
-            c_2.b().f(RefreshDataEvent())
+            EventBus.getDefault().post(RefreshDataEvent())
             // Success is handled with the tips text, and closing without paying is handled with
             // the order number and pay type.
             ServiceLocator.getPayService().showPaySelectorDialog(

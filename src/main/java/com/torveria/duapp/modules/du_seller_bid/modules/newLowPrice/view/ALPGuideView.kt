@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import ax.c_2
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
@@ -19,6 +18,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.exposure.ViewExposureHelp
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutAlpGuideBinding
 import com.torveria.duapp.modules.du_seller_bid.modules.newLowPrice.model.ALPModel
 import event.FloatingFinishEvent
+import org.greenrobot.eventbus.EventBus
 
 class ALPGuideView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -102,7 +102,7 @@ class ALPGuideView @JvmOverloads constructor(
                     // In floating mode the activity is finished after the FloatingFinishEvent
                     // call, once the related bid page has been opened.
                     if (viewModel.isFloating) {
-                        c_2.b().f(FloatingFinishEvent())
+                        EventBus.getDefault().post(FloatingFinishEvent())
                         requireActivity().finish()
                     }
                 }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import ax.c_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R
@@ -29,6 +28,7 @@ import com.torveria.duapp.modules.financialstagesdk.helper.floating.FloatingRati
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.AutoBillInstallmentResult
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
 import bill.AutoBillInstallmentCloseResultEvent
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/financial_stage/AutoBillInstallmentResultPage")
 class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
@@ -135,14 +135,14 @@ class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
         // AutoBillInstallmentCloseResultEvent first, then go back.
         binding.ivBack.setDefaultClickListener {
             if (result?.success == true) {
-                c_2.b().f(AutoBillInstallmentCloseResultEvent())
+                EventBus.getDefault().post(AutoBillInstallmentCloseResultEvent())
             }
             onBackPressed()
         }
 
         binding.ivClose.setDefaultClickListener {
             if (result?.success == true) {
-                c_2.b().f(AutoBillInstallmentCloseResultEvent())
+                EventBus.getDefault().post(AutoBillInstallmentCloseResultEvent())
             }
             onBackPressed()
         }

@@ -25,6 +25,7 @@ import com.torveria.model.event.MessageEvent
 import app.applystatus.RealNameAuthFacade
 import api.model.SimpleErrorMsg
 import kotlin.jvm.JvmField
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/account/UpdateWithdrawPwdV2Page")
 class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
@@ -166,7 +167,7 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
 
     fun onUpdateWithdrawPwdSuccess() {
         ToastUtils.showToast("设置成功")
-        ax.c_2.b().f(MessageEvent("MSG_UPDATE_WITHDRAW_PWD_SUCCESS"))
+        EventBus.getDefault().post(MessageEvent("MSG_UPDATE_WITHDRAW_PWD_SUCCESS"))
         // This result lets the launching verify page close itself as well.
         setResult(Activity.RESULT_OK)
         finish()

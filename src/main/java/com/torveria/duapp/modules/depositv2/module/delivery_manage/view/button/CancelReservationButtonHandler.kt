@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.depositv2.module.delivery_manage.view.button
 import com.torveria.duapp.modules.du_mall_common.views.RefreshDataEvent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import ax.c_2
 import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.common.utils.livebus.LiveEventBus
 import com.torveria.duapp.modules.depositv2.module.delivery_manage.helper.CancelPickUpHelper
@@ -15,6 +14,7 @@ import com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonCallback
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.rn.utils.AesEncryptor
 import app.favorite.event.RefreshEventSubscriber
+import org.greenrobot.eventbus.EventBus
 
 class CancelReservationButtonHandler(private val activity: AppCompatActivity) : OrderButtonCallback {
     override fun getType(): Int {
@@ -52,8 +52,8 @@ class CancelReservationButtonHandler(private val activity: AppCompatActivity) : 
         CancelPickUpHelper(activity).cancelPickUp(detail) {
             // 刷新页面数据并发送事件通知
             viewModel.fetchData()
-            c_2.b().f(RefreshDataEvent())
-            c_2.b().f(AesEncryptor())
+            EventBus.getDefault().post(RefreshDataEvent())
+            EventBus.getDefault().post(AesEncryptor())
             LiveEventBus.LiveEventBusHolder.instance.post(RefreshEventSubscriber())
         }
     }

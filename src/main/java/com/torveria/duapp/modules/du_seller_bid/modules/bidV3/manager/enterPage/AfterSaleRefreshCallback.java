@@ -2,11 +2,10 @@ package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.manager.enterPage
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ax.c_2;
-
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
 import com.torveria.model.event.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
 public final class AfterSaleRefreshCallback extends ProgressDialogCallback<Boolean> {
@@ -23,6 +22,6 @@ public final class AfterSaleRefreshCallback extends ProgressDialogCallback<Boole
         super.onSuccess((Boolean) result);
         // The page refresh is posted first, and then the MSG_AFTER_SALES_CHANGED event is sent.
         this.afterSaleChecker.getViewModel().getRefreshEvent().setValue("afterSaleRefresh");
-        c_2.b().f(new MessageEvent("MSG_AFTER_SALES_CHANGED"));
+        EventBus.getDefault().post(new MessageEvent("MSG_AFTER_SALES_CHANGED"));
     }
 }

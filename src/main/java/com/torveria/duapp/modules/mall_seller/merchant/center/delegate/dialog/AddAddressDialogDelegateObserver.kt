@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.delegate.dialog
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import ax.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Only onCreate and onDestroy do work; the other callbacks only call super.
@@ -12,8 +12,8 @@ class AddAddressDialogDelegateObserver(private val delegate: AddAddressDialogDel
     //在owner存活期间注册delegate
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        if (!c_2.b().e(delegate)) {
-            c_2.b().k(delegate)
+        if (!EventBus.getDefault().isRegistered(delegate)) {
+            EventBus.getDefault().register(delegate)
         }
     }
 
@@ -36,8 +36,8 @@ class AddAddressDialogDelegateObserver(private val delegate: AddAddressDialogDel
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Mirrors the guard in onCreate so the delegate is not kept past the owner's destruction.
-        if (c_2.b().e(delegate)) {
-            c_2.b().m(delegate)
+        if (EventBus.getDefault().isRegistered(delegate)) {
+            EventBus.getDefault().unregister(delegate)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.delegate.dialog
 
 import androidx.fragment.app.FragmentActivity
-import ax.c_2
 import com.torveria.duapp.modules.du_mall_common.api.MallCommonApi
 import com.torveria.duapp.modules.du_mall_common.extension.addArguments
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.SVIPProtocolDialog
 import com.torveria.model.event.MessageEvent
 import com.torveria.model.protocol.ProtocolModel
+import org.greenrobot.eventbus.EventBus
 
 /**
  * SVIP 协议签署弹窗
@@ -35,7 +35,7 @@ class IMCSVIPProtocolDialogDelegate(activity: FragmentActivity) : IMCBaseDialogD
                 onCancel = {
                     if (viewModel.fromMine) {
                         dismissAllowingStateLoss()
-                        c_2.b().f(MessageEvent("message_event_change_mine_tab"))
+                        EventBus.getDefault().post(MessageEvent("message_event_change_mine_tab"))
                     } else {
                         // Inside apply, activity is the dialog's nullable host, hence the safe
                         // call.

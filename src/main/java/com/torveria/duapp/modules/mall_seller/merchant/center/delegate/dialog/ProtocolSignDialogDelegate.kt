@@ -10,6 +10,7 @@ import com.torveria.duapp.modules.router.RouterManager
 import com.torveria.model.event.MessageEvent
 import com.torveria.model.protocol.ProtocolsModel
 import kotlinx.coroutines.suspendCancellableCoroutine
+import org.greenrobot.eventbus.EventBus
 import kotlin.coroutines.resume
 
 /**
@@ -43,8 +44,8 @@ class ProtocolSignDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDele
                         if (data != null && data.needUpdate) {
                             // The update event is passed on here instead of opening a protocol
                             // dialog.
-                            ax.c_2.b()
-                                .f(MessageEvent("message_event_app_update_dialog"))
+                            EventBus.getDefault()
+                                .post(MessageEvent("message_event_app_update_dialog"))
                             succeeded = true
                             return
                         }
@@ -69,8 +70,8 @@ class ProtocolSignDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDele
                                                         .build(RouterManager.ACTIVITY_MALL_AGREEMENT_SIGN)
                                                         .navigation(activity)
                                                 } else {
-                                                    ax.c_2.b()
-                                                        .f(MessageEvent(MessageEvent.MSG_PROTOCOL_DOWLOAD_SUCCESS))
+                                                    EventBus.getDefault()
+                                                        .post(MessageEvent(MessageEvent.MSG_PROTOCOL_DOWLOAD_SUCCESS))
                                                 }
                                             }
                                         },

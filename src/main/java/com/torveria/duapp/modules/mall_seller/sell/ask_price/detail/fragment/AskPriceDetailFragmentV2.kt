@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DiffUtil
-import ax.c_2
+import org.greenrobot.eventbus.EventBus
 import com.google.android.material.appbar.AppBarLayout
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
@@ -94,7 +94,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
             val askPriceListRNUUID: String? = it.getString("askPriceListRNUUID")
         }
         // This call in onCreate is paired with the matching call in onDestroy.
-        c_2.b().k(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -152,7 +152,7 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.b().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,6 +5,7 @@ import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.AskPriceDetailModelV2
 import app.favorite.event.RefreshFavoriteListEvent
+import org.greenrobot.eventbus.EventBus
 
 class CancelBargainCallback(
         val isBargainCancel: Boolean,
@@ -34,7 +35,7 @@ class CancelBargainCallback(
                 ToastUtils.showToast(
                         if (model.wantBuyDetailBasicDTO?.buyerShowMark == true) "取消还价成功，同时成功加入想要" else "取消求购成功,，同时成功加入想要"
                 )
-                ax.c_2.b().f(
+                EventBus.getDefault().post(
                         RefreshFavoriteListEvent(0)
                 )
             } else {
@@ -47,7 +48,7 @@ class CancelBargainCallback(
         // These steps run on every success, whatever toast was shown: notify RN, post the refresh
         // event, reload details.
         bottomButtonView.viewModel.sendMessageToRn(model.wantBuyDetailBasicDTO?.bizNo ?: "", model.wantBuyDetailBasicDTO?.bizNo ?: "")
-        ax.c_2.b().f(
+        EventBus.getDefault().post(
                 RefreshFavoriteListEvent(0)
         )
         bottomButtonView.viewModel.loadDetail()
