@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.log2.AppLogger
 import com.afollestad.materialdialogs.MaterialDialog
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog
 import com.torveria.duapp.common.extension.isActivityAlive
 import com.torveria.duapp.common.utils.MmkvUtils
@@ -46,7 +46,7 @@ internal object DuLocationPermissionHelper {
             params.apply {
                 layoutRes = R.layout.layout_location_permission_tip_dialog
                 gravity = Gravity.TOP
-                topMargin = m_2.b()
+                topMargin = ScreenUtils.getScreenWidth()
                 dimAmount = 0f
                 cancelable = true
                 cancelableOnTouchOutside = true

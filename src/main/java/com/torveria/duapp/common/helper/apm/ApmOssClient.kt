@@ -1,7 +1,7 @@
 package com.torveria.duapp.common.helper.apm
 
 import com.alibaba.sdk.android.oss.OSSClient
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.Utils
 
 object ApmOssClient {
     val credentialProvider = FederationTokenProvider()
@@ -10,6 +10,6 @@ object ApmOssClient {
      * Built on first access rather than when the object initializes.
      */
     val ossClient by lazy {
-        OSSClient(p_2.a(), "https://oss-cn-shanghai.aliyuncs.com/", credentialProvider)
+        OSSClient(Utils.getApp(), "https://oss-cn-shanghai.aliyuncs.com/", credentialProvider)
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.extension.isActivityAlive
@@ -102,16 +102,16 @@ class CommunityScreenShotDialog : BaseDialogFragment() {
 
             publishImageView?.apply {
                 val layoutParams = layoutParams as ConstraintLayout.LayoutParams
-                // The top margin is 8% of m_2.a(); for example, 2000 gives 160.
-                layoutParams.topMargin = (m_2.a() * 0.08).toInt()
+                // The top margin is 8% of ScreenUtils.getScreenHeight(); for example, 2000 gives 160.
+                layoutParams.topMargin = (ScreenUtils.getScreenHeight() * 0.08).toInt()
                 this.layoutParams = layoutParams
             }
 
             likeImageView?.apply {
                 val layoutParams = layoutParams as ConstraintLayout.LayoutParams
-                // ConstraintLayout reads this as "width:height", built from m_2.b() and m_2.a().
+                // ConstraintLayout reads this as "width:height", built from ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight().
                 layoutParams.dimensionRatio =
-                    "" + m_2.b() + ": " + m_2.a()
+                    "" + ScreenUtils.getScreenWidth() + ": " + ScreenUtils.getScreenHeight()
                 this.layoutParams = layoutParams
             }
 

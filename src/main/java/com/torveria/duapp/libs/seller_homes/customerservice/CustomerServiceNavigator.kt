@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.blankj.utilcode.util.ActivityUtils
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.libs.seller_homes.home.HomeActivity
 import com.torveria.duapp.libs.seller_rn.customerservice.CustomerServiceAccount
@@ -42,7 +43,7 @@ internal object CustomerServiceNavigator {
                 return@runOnMain
             }
             val activity = (context as? Activity)?.takeIf { !it.isFinishing }
-                ?: com.blankj.utilcode.util.a_2.c()
+                ?: ActivityUtils.getTopActivity()
             // Only one timeout is ever queued: a new request replaces the earlier one and restarts
             // the 30-second window.
             mainHandler.removeCallbacks(consumeTask)
@@ -119,7 +120,7 @@ internal object CustomerServiceNavigator {
             if (!CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint)) {
                 return@runOnMain
             }
-            val top = com.blankj.utilcode.util.a_2.c() ?: return@runOnMain
+            val top = ActivityUtils.getTopActivity() ?: return@runOnMain
             // Any other top activity means the user moved on, so the request is discarded.
             if (top != request.source?.get() &&
                 (!request.coldStart || top !is HomeActivity)
@@ -165,7 +166,7 @@ internal object CustomerServiceNavigator {
             "ReceptionSetupTaskPage",
         )
         // Any failed check leaves every activity untouched.
-        if (com.blankj.utilcode.util.a_2.c() != source ||
+        if (ActivityUtils.getTopActivity() != source ||
             source.isFinishing ||
             root.isFinishing ||
             source.pageName !in allowed ||
@@ -175,7 +176,7 @@ internal object CustomerServiceNavigator {
         ) {
             return
         }
-        val setupActivities = com.blankj.utilcode.util.a_2.b()
+        val setupActivities = ActivityUtils.getActivityList()
             .filterIsInstance<CustomerServiceActivity>()
             .filter {
                 it.taskId == source.taskId &&
@@ -206,7 +207,7 @@ internal object CustomerServiceNavigator {
     }
 
     fun findHomeActivity(): HomeActivity? {
-        return com.blankj.utilcode.util.a_2.b()
+        return ActivityUtils.getActivityList()
             .filterIsInstance<HomeActivity>()
             .firstOrNull { !it.isFinishing }
     }

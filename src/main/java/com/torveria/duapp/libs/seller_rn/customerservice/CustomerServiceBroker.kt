@@ -2,8 +2,7 @@ package com.torveria.duapp.libs.seller_rn.customerservice
 
 import android.os.Handler
 import android.os.Looper
-import ax.c_2
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
@@ -15,6 +14,7 @@ import com.torveria.duapp.libs.seller_rn.customerservice.CustomerServiceAccount.
 import com.torveria.duapp.modules.rn.utils.ReactUtils
 import java.lang.ref.WeakReference
 import java.util.UUID
+import org.greenrobot.eventbus.EventBus
 
 object CustomerServiceBroker {
     // A React runtime registered with the broker, together with the conversation leases its pages hold.
@@ -92,7 +92,7 @@ object CustomerServiceBroker {
         )
         invokeResult(callback, mapOf("ready" to true, "version" to VERSION))
         notifyOwnerChanged()
-        c_2.b().f(CustomerServiceConstants())
+        EventBus.getDefault().post(CustomerServiceConstants())
     }
 
     fun registerClient(context: ReactApplicationContext, uuid: String, callback: Callback) =
@@ -337,12 +337,12 @@ object CustomerServiceBroker {
 
     /**
      * Visible only when JS reported visible and the activity is shown, not finishing, and is the
-     * instance a_2.c() returns.
+     * instance ActivityUtils.getTopActivity() returns.
      */
     fun isActivityVisible(endpoint: Endpoint): Boolean =
         endpoint.jsVisible &&
             endpoint.activity?.get()?.let { activity ->
-                activity.visible && !activity.isFinishing && a_2.c() === activity
+                activity.visible && !activity.isFinishing && ActivityUtils.getTopActivity() === activity
             } == true
 
     // Finishes older chat pages of the same task once this one is shown, then reports visibility of each lease.
@@ -351,10 +351,10 @@ object CustomerServiceBroker {
         if (visible && endpoint.leases.isNotEmpty()) {
             val activity = endpoint.activity?.get()
             if (activity != null && activity.visible && !activity.isFinishing &&
-                a_2.c() === activity &&
+                ActivityUtils.getTopActivity() === activity &&
                 activity.pageName == "DuChartPage"
             ) {
-                a_2.b()
+                ActivityUtils.getActivityList()
                     .mapNotNull { it as? CustomerServiceActivity }
                     .filterNot { it === activity }
                     .filter {

@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.seller_rn.dubridge
 
 import app.log2.AppLogger
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.GsonUtils
 import com.facebook.react.bridge.Callback
 import com.torveria.duapp.common.utils.OssUploadUtils
 import com.torveria.duapp.modules.rn.utils.ReactUtils
@@ -15,9 +15,9 @@ class UploadCallback constructor(private val callback: Callback) : OssUploadUtil
     }
 
     /**
-     * A null from f_2.b becomes an empty string, so JS always receives a string on success.
+     * A null from GsonUtils.toJson becomes an empty string, so JS always receives a string on success.
      */
     override fun onSuccess(urls: List<String>?) {
-        callback.invoke(null, f_2.b(urls) ?: "")
+        callback.invoke(null, GsonUtils.toJson(urls) ?: "")
     }
 }

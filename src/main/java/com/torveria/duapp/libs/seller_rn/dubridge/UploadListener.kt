@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.seller_rn.dubridge
 
 import app.log2.AppLogger
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.GsonUtils
 import com.facebook.react.bridge.Callback
 import com.torveria.duapp.modules.rn.utils.ReactUtils
 
@@ -13,8 +13,8 @@ class UploadListener constructor(private val callback: Callback) : upload.Upload
     }
 
     override fun onSuccess(urls: List<String>) {
-        // A null from f_2.b becomes an empty string, so JS always receives a string on success.
-        callback.invoke(null, f_2.b(urls) ?: "")
+        // A null from GsonUtils.toJson becomes an empty string, so JS always receives a string on success.
+        callback.invoke(null, GsonUtils.toJson(urls) ?: "")
     }
 
     /**

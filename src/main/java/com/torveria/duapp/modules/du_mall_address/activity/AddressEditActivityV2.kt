@@ -12,6 +12,7 @@ import android.provider.ContactsContract
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.TextUtils
+import android.util.ArrayMap
 import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
@@ -505,7 +506,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         if (errorMessage != null && isManual) {
             SensorTracker.track(
                 "trade_address_exposure", "1682", "5178",
-                com.facebook.imagepipeline.producers.a_2.a(8, "block_content_title", errorMessage)
+                ArrayMap<String, Any>(8).apply { put("block_content_title", errorMessage) }
             )
         }
         return result.dataOrNull()
@@ -1314,7 +1315,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     override fun finish() {
         super.finish()
-        com.blankj.utilcode.util.g_2.a(this)
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
     }
 
     /**

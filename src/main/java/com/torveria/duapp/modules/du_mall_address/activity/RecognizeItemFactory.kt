@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_address.activity
 
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.torveria.duapp.modules.du_mall_address.model.UserAddressConfigModel
 import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormRecognizeItemView
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class RecognizeItemFactory(
                 return@recognize
             }
 
-            g_2.a(activity)
+            KeyboardUtils.hideSoftInput(activity)
 
             // Recognition runs in lifecycleScope and is cancelled with the activity.
             activity.lifecycleScope.launch {

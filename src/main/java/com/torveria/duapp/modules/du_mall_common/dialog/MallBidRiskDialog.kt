@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
 
-import com.blankj.utilcode.util.m_2
 import app.display.ScreenUtils
 import app.host.HostConfig
 
@@ -85,7 +84,7 @@ class MallBidRiskDialog : BaseDialogFragment() {
                 val decorViewPaddingRight: Int = dialog?.window?.decorView?.paddingRight ?: 0
 
                 // The left and right padding set in setupWindow (52dp each) are subtracted here.
-                val maxTaskHeight: Int = m_2.b() - decorViewPaddingLeft - decorViewPaddingRight
+                val maxTaskHeight: Int = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - decorViewPaddingLeft - decorViewPaddingRight
                 val contentHeight: Int = binding.scrollview.height
                 // The height is only ever reduced; content within the limit keeps its wrapped
                 // height.

@@ -5,7 +5,7 @@ import android.graphics.Point
 import android.os.Looper
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.torveria.duapp.common.base.BaseApplication
 import app.display.ScreenUtils
 
@@ -26,7 +26,7 @@ object ScreenSizeUtils {
         // The current activity is looked up only on the main thread. On other threads null is
         // passed instead.
         val currentActivity: AppCompatActivity? = if (inMainThread) {
-            a_2.c() as? AppCompatActivity
+            ActivityUtils.getTopActivity() as? AppCompatActivity
         } else {
             null
         }

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_account.ui.ActivityResultCallback2
@@ -114,7 +114,7 @@ class RxPermissionsHelper(
                 builder.params.apply {
                     layoutRes = R.layout.community_dialog_permission
                     gravity = Gravity.TOP
-                    width = m_2.b()
+                    width = ScreenUtils.getScreenWidth()
                     dimAmount = 0f
                     cancelable = true
                     cancelableOnTouchOutside = true

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.blankj.utilcode.util.ActivityUtils
 import com.torveria.duapp.libs.network.verifycode.PendingCallbacks
 import com.torveria.duapp.libs.network.verifycode.VerifyLauncher
 import com.torveria.duapp.libs.web.JockeyRequestHandler
@@ -35,7 +36,7 @@ class VerifyCodeHandler(controller: AbstractWebViewController?) : JockeyRequestH
             return parameters
         }
         try {
-            val activity = com.blankj.utilcode.util.a_2.c() as AppCompatActivity
+            val activity = ActivityUtils.getTopActivity() as AppCompatActivity
             val callbacks = PendingCallbacks.callbacks
             // getString and getInt throw when sessionId or type is absent or type is not numeric;
             // the catch below logs it and reports a failed verification to the page.

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
+import com.blankj.utilcode.util.ActivityUtils
 import com.torveria.duapp.libs.seller_homes.customerservice.CustomerServiceNavigator
 import com.torveria.duapp.libs.seller_rn.customerservice.CustomerServiceAccount
 import org.json.JSONException
@@ -90,7 +91,7 @@ class SellerInterceptor : IInterceptor {
                     ?: safePostcard.extras.getString("port")
             }
             // The application context is used when the first lookup returns null.
-            val activity = com.blankj.utilcode.util.a_2.c() ?: applicationContext
+            val activity = ActivityUtils.getTopActivity() ?: applicationContext
             // The list page opens with no parameters, so the parsed options are ignored for it.
             if (miniId == "DuCustomerServiceSessionListRN" || page == "DuChartListPage") {
                 CustomerServiceNavigator.showList(activity, emptyMap())
@@ -120,7 +121,7 @@ class SellerInterceptor : IInterceptor {
             }
         }
 
-        val activity = com.blankj.utilcode.util.a_2.c() ?: applicationContext
+        val activity = ActivityUtils.getTopActivity() ?: applicationContext
         if (resolvedPath.contains("merchant/kfchatPage")) {
             CustomerServiceNavigator.open(activity, params)
         } else {

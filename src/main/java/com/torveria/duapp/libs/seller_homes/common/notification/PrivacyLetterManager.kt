@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.seller_homes.common.model.PrivacyLetterModel
@@ -106,7 +106,7 @@ object PrivacyLetterManager {
     }
 
     fun show(bluePoint: PrivacyLetterModel) {
-        val activity = a_2.c()
+        val activity = ActivityUtils.getTopActivity()
         // Window and lifecycle calls must run on the main thread, and the lifecycle observer needs
         // an AppCompatActivity.
         if (Looper.myLooper() != Looper.getMainLooper() || activity !is AppCompatActivity) return
@@ -227,9 +227,9 @@ object PrivacyLetterManager {
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onStop() {
             AppLogger.tag("PrivacyLetterManager").error("onStop")
-            val curActivity = a_2.c()
-            // Hides the popup only when a_2.c() reports a different activity than the one that
-            // owns it.
+            val curActivity = ActivityUtils.getTopActivity()
+            // Hides the popup only when ActivityUtils.getTopActivity() reports a different activity
+            // than the one that owns it.
             if (activity != curActivity) {
                 manager.dismiss(true)
             }

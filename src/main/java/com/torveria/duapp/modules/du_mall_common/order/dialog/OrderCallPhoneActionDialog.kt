@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.order.dialog
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.torveria.duapp.modules.du_mall_common.order.model.OrderPhoneModel
 
 class OrderCallPhoneActionDialog : OrderActionBottomDialog<OrderPhoneModel>() {
@@ -12,7 +12,7 @@ class OrderCallPhoneActionDialog : OrderActionBottomDialog<OrderPhoneModel>() {
     override fun onItemClick(data: OrderPhoneModel) {
         // Any exception from the call is swallowed; by default the dialog has already closed.
         runCatching {
-            j_2.a(data.tel)
+            PhoneUtils.dial(data.tel.toString())
         }
     }
 }

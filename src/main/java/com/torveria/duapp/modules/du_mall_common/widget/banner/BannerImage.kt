@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.widget.banner
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.torveria.duapp.modules.du_mall_common.utils.scaleWidthDefault
 import com.torveria.duapp.modules.du_mall_common.utils.DeviceUtils2
 
@@ -54,7 +54,7 @@ data class BannerImage(
             // example, 1080 px over 2 columns with a gap of 30 gives 510.
             val gridColumn = scaleWidthDefault(10, 3, false)
             return (DeviceUtils2.getScreenWidthPx(null)  * 1.0f / DeviceUtils2.getGridSizeByWidth(
-                a_2.c()).coerceAtLeast(2) - gridColumn).toInt()
+                ActivityUtils.getTopActivity()).coerceAtLeast(2) - gridColumn).toInt()
         }
 
     }

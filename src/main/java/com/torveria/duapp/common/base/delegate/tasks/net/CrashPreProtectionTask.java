@@ -7,6 +7,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.common.utils.BundleClassLoaderFixer;
 import com.torveria.duapp.libs.bpm.BM;
@@ -65,7 +66,7 @@ public final class CrashPreProtectionTask extends TaskBootstrap {
         // Entries are compared exactly against the trimmed, lower-cased brand, and split does not
         // trim. Entries must be lower-case with no spaces around the commas.
         List<String> brandList = Arrays.asList(brandBlackList.split(","));
-        String brand = com.blankj.utilcode.util.n_2.a(Build.BRAND) ? "unknown" : Build.BRAND.trim().toLowerCase();
+        String brand = StringUtils.isSpace(Build.BRAND) ? "unknown" : Build.BRAND.trim().toLowerCase();
         if (brandList.contains(brand)) {
             logger.info("match brand blacklist brand: " + brand + ", brandBlackList: " + brandBlackList);
             return false;
@@ -75,7 +76,7 @@ public final class CrashPreProtectionTask extends TaskBootstrap {
         String modelBlackList = RemoteConfigHelper.getString("CrashPreProtection", "dns_device_model_black_list", "");
         // Same matching rule as the brand list: exact, lower-case, with no spaces around commas.
         List<String> modelList = Arrays.asList(modelBlackList.split(","));
-        String model = com.blankj.utilcode.util.n_2.a(Build.MODEL) ? "unknown" : Build.MODEL.trim().toLowerCase();
+        String model = StringUtils.isSpace(Build.MODEL) ? "unknown" : Build.MODEL.trim().toLowerCase();
         if (modelList.contains(model)) {
             logger.info("match model blacklist model: " + model + ", modelBlackList: " + modelBlackList);
             return false;
@@ -132,7 +133,7 @@ public final class CrashPreProtectionTask extends TaskBootstrap {
                     boolean enabled = true;
                     String brandBlackListStr = RemoteConfigHelper.getString("CrashPreProtection", "fix_class_notfound_unmarshalling_black_brand_list", "");
                     List<String> brandBlackList = Arrays.asList(brandBlackListStr.split(","));
-                    String brand = com.blankj.utilcode.util.n_2.a(Build.BRAND) ? "unknown" : Build.BRAND.trim().toLowerCase();
+                    String brand = StringUtils.isSpace(Build.BRAND) ? "unknown" : Build.BRAND.trim().toLowerCase();
                     // 启用条件：
                     //  1. 品牌不在黑名单中
                     //  2. 或者开了 EnvFlags 调试开关

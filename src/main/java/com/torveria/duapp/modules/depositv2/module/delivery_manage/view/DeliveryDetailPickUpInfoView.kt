@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.deposit.databinding.LayoutDeliveryDetailPickUpInfoBinding
@@ -62,7 +62,7 @@ class DeliveryDetailPickUpInfoView @JvmOverloads constructor(
         // Only shown when the courier's number is not the default one and there is at least one number
         binding.iconMobile.isVisible =
             courierInfo?.defaultCourierTel == false && !courierInfo?.courierTelList.isNullOrEmpty()
-        // Exactly one number goes straight to j_2.a; any other count opens a picker with every
+        // Exactly one number goes straight to PhoneUtils.dial; any other count opens a picker with every
         // number.
         binding.iconMobile.setDefaultClickListener {
             val telList = courierInfo?.courierTelList
@@ -70,7 +70,7 @@ class DeliveryDetailPickUpInfoView @JvmOverloads constructor(
                 // Any exception from the call is caught and dropped, so a tap never crashes the
                 // page.
                 runCatching {
-                    j_2.a(telList.getOrNull(0))
+                    PhoneUtils.dial(telList.getOrNull(0).toString())
                 }
             } else if (courierInfo != null) {
                 courierInfo.courierTelList?.let { list ->

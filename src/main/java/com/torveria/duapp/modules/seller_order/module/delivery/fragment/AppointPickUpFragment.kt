@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 import app.router.RouterHelper
 import app.router.ServiceLocator
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.DuModuleAdapter
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog
@@ -330,8 +330,8 @@ class AppointPickUpFragment : BaseFragment() {
             val activity = activity
             if (activity != null) {
                 // 软键盘展开时先收起键盘
-                if (g_2.c(activity)) {
-                    g_2.a(activity)
+                if (KeyboardUtils.isSoftInputVisible(activity)) {
+                    KeyboardUtils.hideSoftInput(activity)
                 } else if (validateSubmitParams(true)) {
                     val context = context
                     if (context != null) {

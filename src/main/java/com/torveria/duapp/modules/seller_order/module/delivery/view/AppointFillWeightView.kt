@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import callback2.Callback2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.addAfterTextChangedListener
 import com.torveria.duapp.common.extension.addOnTextChangedListener
@@ -257,7 +257,7 @@ class AppointFillWeightView @JvmOverloads constructor(
             mBinding.etInput.isVisible = true
             mBinding.etInput.paint.isFakeBoldText = !mBinding.etInput.text.isNullOrEmpty()
             mBinding.etInput.requestFocus()
-            g_2.d(mBinding.etInput)
+            KeyboardUtils.showSoftInput(mBinding.etInput)
             onClickSensorEvent?.invoke()
         }
         // Either toggle direction resets all three dimensions in the view model to null before

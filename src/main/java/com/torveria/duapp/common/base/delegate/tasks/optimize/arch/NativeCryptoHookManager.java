@@ -7,6 +7,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.l1l.PrivacyApiAsm;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.libs.bpm.BM;
@@ -350,7 +351,7 @@ public final class NativeCryptoHookManager {
         String brand;
         // The brand is compared after trim().toLowerCase(), so list entries must be lowercase with
         // no spaces around them to match.
-        brand = com.blankj.utilcode.util.n_2.a(brand = Build.BRAND) ? "unknown" : brand.trim().toLowerCase();
+        brand = StringUtils.isSpace(brand = Build.BRAND) ? "unknown" : brand.trim().toLowerCase();
         // 设备品牌在品牌黑名单中
         if (brandBlackListList.contains(brand)) {
             hookListener.i("match brand blacklist " +
@@ -366,7 +367,7 @@ public final class NativeCryptoHookManager {
         String model;
         // The same normalization as the brand applies, so model entries must be lowercase and
         // trimmed as well.
-        model = com.blankj.utilcode.util.n_2.a(model = Build.MODEL) ? "unknown" : model.trim().toLowerCase();
+        model = StringUtils.isSpace(model = Build.MODEL) ? "unknown" : model.trim().toLowerCase();
         // 设备型号在型号黑名单中
         if (modelBlackListList.contains(model)) {
             hookListener.i("match model blacklist " +

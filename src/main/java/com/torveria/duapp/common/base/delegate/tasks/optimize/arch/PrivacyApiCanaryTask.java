@@ -2,7 +2,7 @@ package com.torveria.duapp.common.base.delegate.tasks.optimize.arch;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.DownloadMonitorHelper;
 import com.torveria.duapp.common.helper.ApmHelper;
 import com.l1l.ModuleConfig;
@@ -91,7 +91,7 @@ public final class PrivacyApiCanaryTask extends TaskBootstrap {
             try {
                 // Parse or apply errors are reported as "privacySdkConfigInitError". A null inner
                 // config leaves the current settings in place.
-                ModuleConfig moduleConfig = f_2.a().fromJson(value, ModuleConfig.class);
+                ModuleConfig moduleConfig = GsonUtils.getGson().fromJson(value, ModuleConfig.class);
                 RuntimeConfig config = moduleConfig.getConfig();
                 if (config != null) {
                     TraceConfigManager.applyConfig(config);
@@ -121,7 +121,7 @@ public final class PrivacyApiCanaryTask extends TaskBootstrap {
 
                     if (str != null) {
                         try {
-                            ModuleConfig config = f_2.a().fromJson(str, ModuleConfig.class);
+                            ModuleConfig config = GsonUtils.getGson().fromJson(str, ModuleConfig.class);
                             RuntimeConfig runtimeConfig = config.getConfig();
                             if (runtimeConfig != null) {
                                 TraceConfigManager.applyConfig(runtimeConfig);

@@ -4,8 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.camera.camera2.internal.h1_2;
-
+import com.blankj.utilcode.util.GsonUtils;
 import com.meituan.robust.register.IPatchErrorCallback;
 import com.meituan.robust.utils.RobustErrorRegister;
 import com.torveria.duapp.common.base.BaseApplication;
@@ -85,7 +84,7 @@ public final class RobustInitTask extends TaskBootstrap {
             HashMap<String, String> data = instance.buildReport();
             data.put("totalDelayMillis", String.valueOf(totalDelayMillis));
             HashMap<String, String> uploadMap = new HashMap<>();
-            String text = com.blankj.utilcode.util.f_2.b(data);
+            String text = GsonUtils.toJson(data);
 
             // The default of 1.0 keeps this channel on unless remote config lowers it below the
             // gray value.
@@ -114,7 +113,7 @@ public final class RobustInitTask extends TaskBootstrap {
             }
             AppLogger.tag("RobustTask").info("HostBackupMonitor upload2 uploadModeBmRate: %s, uploadModeSafeLogRate: %s, data: %s", uploadModeBmRate, uploadModeSafeLogRate, text);
         } catch (Throwable throwable) {
-            AppLogger.tag("RobustTask").error(h1_2.a("HostBackupMonitorUploadTask upload err2: ", throwable.getMessage()), null);
+            AppLogger.tag("RobustTask").error("HostBackupMonitorUploadTask upload err2: " + throwable.getMessage(), null);
         }
     }
 
@@ -143,7 +142,7 @@ public final class RobustInitTask extends TaskBootstrap {
             }
             uploadHostBackupMonitor(max);
         } catch (Throwable throwable) {
-            AppLogger.tag("RobustTask").error(h1_2.a("HostBackupMonitorUploadTask tryUploadEnsureComplete err2: ", throwable.getMessage()), null);
+            AppLogger.tag("RobustTask").error("HostBackupMonitorUploadTask tryUploadEnsureComplete err2: " + throwable.getMessage(), null);
         }
     }
 

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.torveria.duapp.libs.duimageloaderview.util.DecodeExecutorStats;
 import com.torveria.duapp.libs.duimageloaderview.util.DecodeExecutorStatsKt;
@@ -157,7 +158,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
 
             WhiteScreenManager.callback = new DetectCallback() {
                 @NotNull
-                public final String deviceHeight = String.valueOf(com.blankj.utilcode.util.m_2.a());
+                public final String deviceHeight = String.valueOf(ScreenUtils.getScreenHeight());
                 public final String nonce;
                 public final String encryptedNonce;
                 @NotNull
@@ -182,7 +183,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                     Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                     cipher.init(Cipher.ENCRYPT_MODE, rsaPublicKey);
                     encryptedNonce = Base64.encodeToString(cipher.doFinal(nonce.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
-                    deviceWidth = String.valueOf(com.blankj.utilcode.util.m_2.b());
+                    deviceWidth = String.valueOf(ScreenUtils.getScreenWidth());
                 }
 
                 @Override

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public final class PhoneFocusChangeListener implements View.OnFocusChangeListener {
     public final APDEditPhoneDialog dialog;
@@ -17,8 +17,8 @@ public final class PhoneFocusChangeListener implements View.OnFocusChangeListene
         // field has focus.
         this.dialog.binding.ivClear.setVisibility(hasFocus ? 0 : 8);
         if (!hasFocus) {
-            // g_2.b is called on the phone field only when it loses focus.
-            g_2.b(this.dialog.binding.etPhone);
+            // The soft keyboard is hidden from the phone field only when it loses focus.
+            KeyboardUtils.hideSoftInput(this.dialog.binding.etPhone);
         }
     }
 }

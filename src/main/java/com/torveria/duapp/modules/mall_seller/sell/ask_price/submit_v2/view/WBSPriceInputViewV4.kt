@@ -24,8 +24,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.log2.AppLogger
 import callback2.Callback2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.torveria.duapp.common.extension.observeLifecycle
 import com.torveria.duapp.common.extension.isViewAlive
 import com.torveria.duapp.common.extension.requireActivity
@@ -488,7 +488,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
             params["ai_analysis_ab_test"] = abTest
         }
         AppLogger.tag("SECTION_QUEUE_HINT_READY")
-            .info(f_2.b(params))
+            .info(GsonUtils.toJson(params))
         BM.mall().report("section_mall_wbs_ai_analysis_queue_hint", params)
     }
 
@@ -729,7 +729,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         }
 
         binding.tvInputHint.setDefaultClickListener {
-            g_2.d(binding.etBidInput)
+            KeyboardUtils.showSoftInput(binding.etBidInput)
         }
 
         binding.vPriceAnalysis.apply {
