@@ -12,11 +12,8 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.widget.r_2
-import androidx.appcompat.widget.z_2
 import animation3.DimensionUtils
 import app.event.RenderComponentBase
-import com.bef.effectsdk.text.f_2
 import com.torveria.duapp.hawk.render.CanvasDrawer
 
 /**
@@ -68,22 +65,23 @@ internal class HawkLabelView(context: Context        ) : View(context), Componen
             return
         }
 
-        val builder = f_2.a(r_2.a(
+        val builder = StaticLayout.Builder.obtain(
             /* source = */ text,
+            /* start = */ 0,
             /* end = */ text.length,
             /* paint = */ paint,
             /* width = */ availableWidth
-        ).setAlignment(alignment))
+        ).setAlignment(alignment).setIncludePad(true)
             .setLineSpacing(lineSpacingExtra, lineSpacingMultiplier)
         // A maxLines of 0 means unlimited, so the line limit is only applied for positive values.
         val lines = if (maxLines > 0) maxLines else Int.MAX_VALUE
         if (lines != Int.MAX_VALUE) {
-            z_2.b(builder, lines)
+            builder.setMaxLines(lines)
         }
         // The ellipsized width equals the wrap width, so truncation happens at the same edge the
         // text wraps to.
         ellipsize?.let {
-            androidx.appcompat.graphics.drawable.c_2.b(builder, it)
+            builder.setEllipsize(it)
             LayoutEllipsizeHelper.applyEllipsizedWidth(builder, availableWidth)
         }
         layout = builder.build()

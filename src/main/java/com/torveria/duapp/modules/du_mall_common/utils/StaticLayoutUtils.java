@@ -27,7 +27,7 @@ public final class StaticLayoutUtils {
 
     @RequiresApi(23)
     public static StaticLayout createStaticLayoutApi23(TextView textView, CharSequence charSequence, int i) {
-        StaticLayout.Builder builder = androidx.appcompat.widget.r_2.a(charSequence, charSequence.length(), textView.getPaint(), i).setAlignment(Layout.Alignment.ALIGN_NORMAL).setTextDirection(TextDirectionHeuristics.FIRSTSTRONG_LTR).setLineSpacing(textView.getLineSpacingExtra(), textView.getLineSpacingMultiplier()).setIncludePad(textView.getIncludeFontPadding()).setBreakStrategy(textView.getBreakStrategy());
+        StaticLayout.Builder builder = StaticLayout.Builder.obtain(charSequence, 0, charSequence.length(), textView.getPaint(), i).setAlignment(Layout.Alignment.ALIGN_NORMAL).setTextDirection(TextDirectionHeuristics.FIRSTSTRONG_LTR).setLineSpacing(textView.getLineSpacingExtra(), textView.getLineSpacingMultiplier()).setIncludePad(textView.getIncludeFontPadding()).setBreakStrategy(textView.getBreakStrategy());
         builder.setHyphenationFrequency(textView.getHyphenationFrequency());
         builder.setMaxLines(textView.getMaxLines() == -1 ? Integer.MAX_VALUE : textView.getMaxLines());
         if (Build.VERSION.SDK_INT >= 26) {

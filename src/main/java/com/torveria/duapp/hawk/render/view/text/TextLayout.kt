@@ -12,16 +12,6 @@ import android.text.TextPaint
 import android.text.TextUtils
 import androidx.annotation.Keep
 import androidx.annotation.RequiresApi
-import androidx.appcompat.graphics.drawable.c_2
-import androidx.appcompat.widget.r_2
-import androidx.appcompat.widget.z_2
-import com.alibaba.sdk.android.emas.l_2
-import com.alibaba.sdk.android.emas.m_2
-import com.alibaba.sdk.android.emas.n_2
-import com.bef.effectsdk.text.e
-import com.bef.effectsdk.text.f_2
-import com.facebook.react.views.text.a_2
-import com.facebook.react.views.text.b_2
 import com.torveria.duapp.hawk.render.view.HawkStaticTextView
 import com.torveria.duapp.hawk.render.view.LayoutEllipsizeHelper
 import com.torveria.duapp.hawk.render.view.text.span.HawkAbsoluteSizeSpan
@@ -66,7 +56,7 @@ class TextLayout constructor(
         val builder = generateLayoutBuilder(charSequence, paragraphStyle, maxWidth)
 
         if (paragraphStyle.maxLines > 0) {
-            z_2.b(builder, paragraphStyle.maxLines)
+            builder.setMaxLines(paragraphStyle.maxLines)
         }
 
         val testLayout = builder.build()
@@ -93,12 +83,12 @@ class TextLayout constructor(
         // setup.
         val firstBuilder = generateLayoutBuilder(charSequence, paragraphStyle, maxWidth)
         if (paragraphStyle.maxLines > 0) {
-            z_2.b(firstBuilder, paragraphStyle.maxLines)
+            firstBuilder.setMaxLines(paragraphStyle.maxLines)
         }
 
         // 第二步：设置省略，用原始 maxWidth 再构建一次
         paragraphStyle.ellipsize?.let { ellipsize ->
-            c_2.b(firstBuilder, ellipsize)
+            firstBuilder.setEllipsize(ellipsize)
             if (ellipsize == TextUtils.TruncateAt.END) {
                 // Flooring keeps the ellipsized width inside maxWidth. For example, 120.7 becomes
                 // 120.
@@ -133,9 +123,9 @@ class TextLayout constructor(
                 val adjustedEllipsizedWidth = floor((maxWidth * 2 - lastLineWidth).toDouble()).toInt()
                 val rebuildBuilder = generateLayoutBuilder(charSequence, paragraphStyle, maxWidth)
                 if (paragraphStyle.maxLines > 0) {
-                    z_2.b(rebuildBuilder,paragraphStyle.maxLines)
+                    rebuildBuilder.setMaxLines(paragraphStyle.maxLines)
                 }
-                c_2.b(rebuildBuilder, TextUtils.TruncateAt.END)
+                rebuildBuilder.setEllipsize(TextUtils.TruncateAt.END)
 
                 LayoutEllipsizeHelper.applyEllipsizedWidth(rebuildBuilder, adjustedEllipsizedWidth)
                 AppLogBridge.logDebug("TextLayoutManager", "  Adjusted ellipsizedWidth: $adjustedEllipsizedWidth")
@@ -369,40 +359,39 @@ class TextLayout constructor(
         AppLogBridge.logDebug("TextLayoutManager", "generateLayoutBuilder  maxWidth= $maxWidth")
 
         // 先构建 StaticLayout.Builder
-        val staticBuilder = f_2.a(
-            e.a(
-                r_2.a(
-                    charSequence,
-                    contentLength,
-                    sTextPaintInstance,
-                    floor(maxWidth.toDouble()).toInt()
-                )
-            )
+        val staticBuilder = StaticLayout.Builder.obtain(
+            charSequence,
+            0,
+            contentLength,
+            sTextPaintInstance,
+            floor(maxWidth.toDouble()).toInt()
         )
+            .setLineSpacing(0f, 1f)
+            .setIncludePad(true)
         staticBuilder.setTextDirection(paragraphStyle.direction)
         staticBuilder.setAlignment(paragraphStyle.alignment)
 
         // Value 1 selects one pair of builder calls. 0 and every other value share the other pair.
         when (paragraphStyle.wordBreak) {
             0 -> {
-                a_2.b(staticBuilder)
-                l_2.c(staticBuilder)
+                staticBuilder.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE)
+                staticBuilder.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE)
             }
 
             1 -> {
-                m_2.b(staticBuilder)
-                n_2.b(staticBuilder)
+                staticBuilder.setBreakStrategy(Layout.BREAK_STRATEGY_BALANCED)
+                staticBuilder.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NORMAL)
             }
 
             else -> {
-                a_2.b(staticBuilder)
-                l_2.c(staticBuilder)
+                staticBuilder.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE)
+                staticBuilder.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE)
             }
         }
 
         // This builder step runs only on API 28 and above.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            b_2.b(staticBuilder)
+            staticBuilder.setUseLineSpacingFromFallbacks(true)
         }
 
         return staticBuilder

@@ -3,9 +3,6 @@ package com.torveria.duapp.modules.financialstagesdk.ui.dialog
 import android.os.Build
 import android.text.Layout
 import android.text.StaticLayout
-import androidx.appcompat.widget.a0_2
-import com.bef.effectsdk.text.a_2
-import com.bef.effectsdk.text.e
 
 /**
  * Reads the agreement view's measured width, so it must run after that view has been laid out.
@@ -23,12 +20,11 @@ class AgreementTextHeightAdjuster(val dialog: FsForceReadAgreementDialog) : Runn
         val textHeight: Int
         // 判断获取的高度
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val staticLayout = a_2.a(
-                e.a(
-                    a0_2.a(9, paint, width)
-                        .setAlignment(Layout.Alignment.ALIGN_NORMAL)
-                )
-            ).build()
+            val staticLayout = StaticLayout.Builder.obtain("1\n2\n3\n4\n5", 0, 9, paint, width)
+                .setAlignment(Layout.Alignment.ALIGN_NORMAL)
+                .setLineSpacing(0f, 1f)
+                .setIncludePad(true)
+                .build()
             textHeight = staticLayout.height
         } else {
             // Measures a five-line sample string with the agreement's own paint and width, which
