@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
-import androidx.core.view.u0_2
 import androidx.fragment.app.FragmentActivity
 import boost.UIComponentDispatcher
 import com.torveria.duapp.common.dialog.BaseDialogFragment
@@ -78,7 +77,7 @@ open class HawkBaseDialog : BaseDialogFragment() {
                     width = WindowManager.LayoutParams.MATCH_PARENT;
                     height = WindowManager.LayoutParams.MATCH_PARENT;
                     if (currentApiVersion >= Build.VERSION_CODES.P) {
-                        u0_2.b(lp);
+                        layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     }
                     // The window is created with no dim. onStart later applies the dim from
                     // shouldDimBackground() and getDimAmount().

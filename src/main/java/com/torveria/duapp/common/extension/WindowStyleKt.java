@@ -8,12 +8,6 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.u0_2;
-
-import com.facebook.react.modules.statusbar.b_2;
-import com.facebook.react.modules.statusbar.c_2;
-import com.facebook.window.s0_2;
-import com.facebook.window.t0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -67,7 +61,7 @@ public final class WindowStyleKt {
             addSystemUiVisibility(window, 1792);
         }
         if (sdkInt >= 28) {
-            u0_2.b(window.getAttributes());
+            window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it the bar colours set below are not drawn.
         window.addFlags(Integer.MIN_VALUE);
@@ -86,10 +80,11 @@ public final class WindowStyleKt {
                 if (controller != null) {
                     if (light) {
                         addSystemUiVisibility(window, 8192);
-                        b_2.a(controller);
+                        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                     } else {
                         clearSystemUiVisibility(window, 8192);
-                        c_2.a(controller);
+                        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                     }
                 }
             } else if (sdkInt >= 26) {
@@ -111,10 +106,11 @@ public final class WindowStyleKt {
                 if (controller != null) {
                     if (light) {
                         addSystemUiVisibility(window, 16);
-                        s0_2.a(controller);
+                        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
                     } else {
                         clearSystemUiVisibility(window, 16);
-                        t0_2.a(controller);
+                        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
                     }
                 }
             } else if (sdkInt >= 26) {

@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.u0_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
@@ -26,8 +25,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.camera.service.libs.DispatchRunnable;
 import com.melnetec.seller.R;
-import com.facebook.window.p_2;
-import com.facebook.window.t0_2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
@@ -92,7 +89,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
                     activity.setRequestedOrientation(1);
                 }
             } catch (Exception e) {
-                AppLogger.error(com.facebook.react.modules.intent.a_2.a(e, new StringBuilder("ImagePickerActivity")));
+                AppLogger.error("ImagePickerActivity" + e.getMessage());
             }
         }
 
@@ -309,7 +306,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
                     // layout hide-navigation and layout fullscreen flags so content draws behind
                     // both bars.
                     decorView.setSystemUiVisibility(oldVisibility | 256);
-                    p_2.b(window);
+                    window.setDecorFitsSystemWindows(false);
                 } else {
                     View decorView = window.getDecorView();
                     int oldVisibility = decorView.getSystemUiVisibility();
@@ -318,7 +315,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
                 }
 
                 if (Build.VERSION.SDK_INT >= 28) {
-                    u0_2.b(attributes);
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     window.setAttributes(attributes);
                 }
                 
@@ -341,7 +338,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
                         // 8192 is the light-status-bar flag. Clearing it keeps light icons on the
                         // black bar.
                         WindowUiHelper.clearSystemUiFlags(window, 8192);
-                        com.facebook.react.modules.statusbar.c_2.a(windowInsetsController);
+                        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                     }
                 } else if (Build.VERSION.SDK_INT >= 26) {
                     WindowUiHelper.clearSystemUiFlags(window, 8192);
@@ -352,7 +349,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
                     if (windowInsetsController != null) {
                         // 16 is the light-navigation-bar flag, cleared for the same reason.
                         WindowUiHelper.clearSystemUiFlags(window, 16);
-                        t0_2.a(windowInsetsController);
+                        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
                     }
                 } else if (Build.VERSION.SDK_INT >= 26) {
                     WindowUiHelper.clearSystemUiFlags(window, 16);

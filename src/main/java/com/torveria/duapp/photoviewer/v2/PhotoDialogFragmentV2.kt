@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.core.view.u0_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -160,7 +159,7 @@ class PhotoDialogFragmentV2 : BaseDialogFragment() {
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT
             attributes.height = WindowManager.LayoutParams.MATCH_PARENT
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                u0_2.b(attributes)
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
             attributes.dimAmount = 0f
             window.attributes = attributes

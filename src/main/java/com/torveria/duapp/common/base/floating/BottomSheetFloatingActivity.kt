@@ -14,7 +14,6 @@ import androidx.annotation.CallSuper
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import boost.UIComponentDispatcher
 import com.melnetec.seller.R
-import com.facebook.window.t0_2
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.ui.BaseActivity
 import com.torveria.duapp.common.utils.ActivityTranslucentUtil
@@ -152,9 +151,9 @@ open class BottomSheetFloatingActivity : BaseActivity() {
         if (container == "container_undefined") {
             return
         }
-        // API 30 and newer use t0_2; older releases fall back to ActivityTranslucentUtil.
+        // API 30 and newer use Activity.setTranslucent; older releases fall back to ActivityTranslucentUtil.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            t0_2.b(this)
+            setTranslucent(true)
         } else {
             ActivityTranslucentUtil(this).requestTranslucent(true)
         }

@@ -14,7 +14,6 @@ import androidx.annotation.CallSuper
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import boost.UIComponentDispatcher
 import com.melnetec.seller.R
-import com.facebook.window.v0_2
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.ui.BaseActivity
 import com.torveria.duapp.common.utils.ActivityTranslucentUtil
@@ -142,9 +141,9 @@ open class DragFloatingActivity : BaseActivity() {
         if (container == "container_undefined") {
             return
         }
-        // API 30 and newer use v0_2; older releases use ActivityTranslucentUtil.
+        // API 30 and newer use Activity.setTranslucent; older releases use ActivityTranslucentUtil.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            v0_2.b(this)
+            setTranslucent(true)
         } else {
             ActivityTranslucentUtil(this).requestTranslucent(true)
         }

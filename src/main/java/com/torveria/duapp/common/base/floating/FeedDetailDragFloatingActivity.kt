@@ -15,7 +15,6 @@ import androidx.annotation.Keep
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import boost.UIComponentDispatcher
 import com.melnetec.seller.R
-import com.facebook.window.x0_2
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
@@ -185,10 +184,10 @@ open class FeedDetailDragFloatingActivity : BaseActivity() {
         if (container == "container_undefined") {
             return
         }
-        // On API 30 and above, translucency goes through x0_2; older releases use
-        // ActivityTranslucentUtil.
+        // On API 30 and above, translucency goes through Activity.setTranslucent; older releases
+        // use ActivityTranslucentUtil.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            x0_2.b(this)
+            setTranslucent(true)
         } else {
             ActivityTranslucentUtil(this).requestTranslucent(true)
         }

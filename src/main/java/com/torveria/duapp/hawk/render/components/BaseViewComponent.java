@@ -11,8 +11,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.core.app.a3_2;
-import androidx.core.app.b3_2;
 import androidx.core.view.ViewCompat;
 
 import action.AppLogBridge;
@@ -338,8 +336,8 @@ public abstract class BaseViewComponent<T extends View, E extends EventEmitterWr
         viewItem.setScaleX(1.0f);
         viewItem.setScaleY(1.0f);
         if (Build.VERSION.SDK_INT >= 28) {
-            a3_2.c(android.graphics.Color.BLACK, viewItem);
-            b3_2.c(android.graphics.Color.BLACK, viewItem);
+            viewItem.setOutlineAmbientShadowColor(android.graphics.Color.BLACK);
+            viewItem.setOutlineSpotShadowColor(android.graphics.Color.BLACK);
         }
         // -1 is View.NO_ID, which removes any focus link.
         viewItem.setNextFocusDownId(-1);
@@ -785,8 +783,8 @@ public abstract class BaseViewComponent<T extends View, E extends EventEmitterWr
     @HawkProp(name = 19)
     public final void setShadowColor(@NotNull T view, int shadowColor) {
         if (Build.VERSION.SDK_INT >= 28) {
-            a3_2.c(shadowColor, view);
-            b3_2.c(shadowColor, view);
+            view.setOutlineAmbientShadowColor(shadowColor);
+            view.setOutlineSpotShadowColor(shadowColor);
         }
     }
 

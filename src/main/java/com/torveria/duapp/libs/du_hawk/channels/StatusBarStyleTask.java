@@ -32,9 +32,10 @@ public final class StatusBarStyleTask implements Runnable {
                 if (windowInsetsController != null){
                     // On this path, any style other than 1 or 0 leaves the bar as it is.
                     if (1 == style) {
-                        com.facebook.react.modules.statusbar.b_2.a(windowInsetsController);
+                        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                     } else if (0 == style) {
-                        com.facebook.react.modules.statusbar.c_2.a(windowInsetsController);
+                        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                     }
                 }
             } else {

@@ -9,8 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.camera.video.internal.b_2
-import androidx.core.view.u0_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -133,7 +131,7 @@ class PictureDialogFragment : BaseDialogFragment() {
                     // Keeps pageIndex current so that onSaveInstanceState stores the visible page.
                     pageIndex = position
                     // position is zero-based. The third of five images passes 3 and 5 for "%d/%d".
-                    b_2.d(arrayOf<Any>(position + 1, images.size), 2, "%d/%d", binding.tvPosition)
+                    binding.tvPosition.text = String.format("%d/%d", position + 1, images.size)
                 }
             }
         }
@@ -143,7 +141,7 @@ class PictureDialogFragment : BaseDialogFragment() {
         }
         binding.vpPicture.setCurrentItem(pageIndex, false)
         // Sets the counter directly instead of waiting for the callback.
-        b_2.d(arrayOf<Any>(pageIndex + 1, images.size), 2, "%d/%d", binding.tvPosition)
+        binding.tvPosition.text = String.format("%d/%d", pageIndex + 1, images.size)
         // The counter is hidden when there are zero or one images.
         binding.tvPosition.visibility = if (images.size <= 1) View.GONE else View.VISIBLE
     }
@@ -189,7 +187,7 @@ class PictureDialogFragment : BaseDialogFragment() {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                u0_2.b(params)
+                params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
             // The size changes only reach the window when attributes is reassigned.
             it.attributes = params

@@ -57,7 +57,7 @@ public final class WindowStyleUtils {
         window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | 1024 | 256);
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            androidx.core.view.u0_2.b(attributes);
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             // Edited attributes take effect only after being written back.
             window.setAttributes(attributes);
         }

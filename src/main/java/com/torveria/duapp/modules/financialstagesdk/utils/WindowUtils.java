@@ -7,7 +7,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.u0_2;
 
 public final class WindowUtils {
 
@@ -36,8 +35,8 @@ public final class WindowUtils {
 
     /**
      * Lets content draw under a transparent status bar. Existing visibility flags are kept by
-     * OR-ing. On API 28 and later the attributes go through u0_2.b before being set back on the
-     * window.
+     * OR-ing. On API 28 and later the attributes let the window draw into the display cutout on
+     * the short edges before being set back on the window.
      */
     public static void setTransparentStatusBar(@NonNull Window window) {
         int systemUiVisibility;
@@ -49,7 +48,7 @@ public final class WindowUtils {
         window.getDecorView().setSystemUiVisibility(systemUiVisibility);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            u0_2.b(attributes);
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             WindowManager.LayoutParams lp = attributes;
             window.setAttributes(lp);
         }

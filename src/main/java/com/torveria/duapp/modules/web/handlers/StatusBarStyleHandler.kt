@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.web.handlers
 
 import android.app.Activity
 import android.content.Context
+import android.view.WindowInsetsController
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.libs.web.JockeyRequestHandler
 import app.display.StatusBarUtils
@@ -29,7 +30,7 @@ class StatusBarStyleHandler : JockeyRequestHandler {
                         // If the window has no insets controller, nothing changes on API 30 and
                         // above.
                         context.window.insetsController?.let {
-                            com.facebook.react.modules.statusbar.c_2.a(it)
+                            it.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                         }
                     } else {
                         // fullScreen counts only when it is exactly "1".
@@ -39,7 +40,10 @@ class StatusBarStyleHandler : JockeyRequestHandler {
                 } else {
                     if (android.os.Build.VERSION.SDK_INT >= 30) {
                         context.window.insetsController?.let {
-                            com.facebook.react.modules.statusbar.b_2.a(it)
+                            it.setSystemBarsAppearance(
+                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                            )
                         }
                     } else {
                         val isDark = "1" == fullScreen

@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.SystemClock;
 
-import com.facebook.window.x0_2;
 import app.debug.EnvFlags;
 import app.log2.AppLogger;
 import com.torveria.duapp.common.utils.ActivityTranslucentUtil;
@@ -24,10 +23,10 @@ public final class FloatActivityUtils {
      * Returns whether the activity ended up translucent.
      */
     public static boolean convertActivityToTranslucent(@NotNull Activity activityRef) {
-        // On API 30+ when x0_2.c accepts the activity, only the window background is cleared. No
-        // conversion, timing, logging or failure report happens on this path.
+        // On API 30+ when setTranslucent(true) accepts the activity, only the window background is
+        // cleared. No conversion, timing, logging or failure report happens on this path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                && x0_2.c(activityRef)) {
+                && activityRef.setTranslucent(true)) {
             // Colour 0 is fully transparent.
             activityRef.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             return true;

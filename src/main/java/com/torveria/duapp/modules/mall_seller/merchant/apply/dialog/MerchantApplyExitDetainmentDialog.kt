@@ -16,14 +16,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.view.Window
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.u0_2
 
 import com.melnetec.seller.R
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.dialog.BaseBottomDialog
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.ViewHelper.concatAndSetText
@@ -129,7 +128,7 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
         params.windowAnimations = 2131820802
         // Called only on Android P and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            u0_2.b(params)
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         window.attributes = params
     }
@@ -337,7 +336,7 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
                             "trade_page_share_click",
                             "1077",
                             "2873",
-                            a_2.a(8, "share_platform_title", "0")
+                            ArrayMap<String, Any?>(8).apply { put("share_platform_title", "0") }
                         )
                         // ShareController gets the current activity, which is null if the fragment
                         // has been detached by the time of the click.
@@ -429,7 +428,7 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
             "trade_common_exposure",
             "937",
             "2075",
-            a_2.a(8, "block_content_title", binding.fontText.text.toString())
+            ArrayMap<String, Any?>(8).apply { put("block_content_title", binding.fontText.text.toString()) }
         )
         // The share exposure is tracked only when shareInfo made the group visible.
         if (binding.group.visibility == View.VISIBLE) {

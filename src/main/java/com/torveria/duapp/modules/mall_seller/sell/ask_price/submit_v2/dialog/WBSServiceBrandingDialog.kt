@@ -16,6 +16,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -23,7 +24,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.toColorInt
 import androidx.core.text.buildSpannedString
 import androidx.core.view.isVisible
-import androidx.core.view.u0_2
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -214,7 +214,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.gravity = Gravity.END
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                u0_2.b(layoutParams)
+                layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
             window.attributes = layoutParams
         } else {
