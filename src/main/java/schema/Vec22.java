@@ -1,6 +1,6 @@
 package schema;
 
-import com.google.flatbuffers.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 import com.google.flatbuffers.c_2;
 
 public final class Vec22 extends c_2 {
@@ -16,10 +16,10 @@ public final class Vec22 extends c_2 {
   /**
    * Builds the 8-byte layout that getX reads at offset 0 and getY at offset 4.
    */
-  public static int createVec2(a_2 builder, float x, float y) {
-    builder.m(4, 8);
-    builder.n(y);
-    builder.n(x);
-    return builder.l();
+  public static int createVec2(FlatBufferBuilder builder, float x, float y) {
+    builder.prep(4, 8);
+    builder.putFloat(y);
+    builder.putFloat(x);
+    return builder.offset();
   }
 }

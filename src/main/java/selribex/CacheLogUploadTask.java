@@ -97,7 +97,7 @@ public final class CacheLogUploadTask implements Runnable {
                 }
                 String ids = idsSB.toString();
                 if (!TextUtils.isEmpty(ids)) {
-                    ids = androidx.room.a_2.a(1, 0, ids);
+                    ids = ids.substring(0, ids.length() - 1);
                     Logger2.tag("du-widget-log").info("DLocalRepositoryDBImpl deleteLogByIds id in (%s)", ids);
                     try {
                         database.beginTransactionNonExclusive();

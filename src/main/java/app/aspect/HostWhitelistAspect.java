@@ -1,7 +1,6 @@
 package app.aspect;
 
-import androidx.appcompat.view.menu.a_2;
-
+import java.util.Collections;
 import java.util.HashSet;
 
 import org.aspectj.lang.annotation.Aspect;
@@ -17,7 +16,7 @@ public final class HostWhitelistAspect {
     public static final HashSet<String> whitelist = new HashSet<>();
 
     static {
-        a_2.d(whitelist,
+        Collections.addAll(whitelist,
                 "ali.dns",
                 "127.0.0.1",
                 "app-log.example",

@@ -5,8 +5,6 @@ import android.graphics.Rect;
 import android.media.Image;
 import android.media.ImageReader;
 
-import androidx.core.graphics.g1_2;
-
 import peldalio.camera.exec.ImageWorkExecutorHolder;
 
 import java.nio.ByteBuffer;
@@ -61,7 +59,7 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
                         buffer.get(data, channelOffset, w);
                         channelOffset += (w);
                     } else {
-                        length = g1_2.a(w, 1, pixelStride, 1);
+                        length = (w - 1) * pixelStride + 1;
                         buffer.get(rowData, 0, length);
                         for (int col = 0; col < w; ++col) {
                             data[channelOffset] = rowData[col * pixelStride];

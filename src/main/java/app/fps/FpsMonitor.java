@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
-import androidx.lifecycle.c_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -64,7 +62,7 @@ public final class FpsMonitor {
             report.samplesText = samples.toString();
             Collections.sort(samples, new IntComparator());
             report.minFps = samples.get(0);
-            report.maxFps = (Integer) c_2.a(1, samples);
+            report.maxFps = samples.get(samples.size() - 1);
             // Uses frameTotal, which sums the capped values, not the raw frame counts.
             report.avgFps = frameTotal / samples.size();
             report.startTime = startTime;

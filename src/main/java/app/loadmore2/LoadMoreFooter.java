@@ -3,6 +3,7 @@ package app.loadmore2;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ public final class LoadMoreFooter implements ViewHolderFactory {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        View view = com.facebook.react.devsupport.a_2.a(parent, 2131493366, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131493366, parent, false);
         loadMoreText = view.findViewById(R.id.tvLoadMore);
         loadingIcon = view.findViewById(R.id.iv_image);
         loadingIcon.setImageResource(2131231663);

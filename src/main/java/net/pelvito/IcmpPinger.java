@@ -8,9 +8,6 @@ import android.system.StructCmsghdr;
 import android.system.StructMsghdr;
 import android.system.StructPollfd;
 
-import androidx.appcompat.widget.n_2;
-
-
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -62,7 +59,7 @@ public final class IcmpPinger implements Runnable {
         // 29 即 SO_TIMESTAMP
         int option = 29;
         if (Build.VERSION.SDK_INT >= 26) {
-            n_2.d(fd, level);
+            Os.setsockoptInt(fd, level, option, 1);
         } else {
             // Below API 26 the method is looked up once and cached in a static field.
             if (setsockoptIntMethod == null) {

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.j3_2;
+import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 
 
 import io.reactivex.functions.Function;
@@ -59,7 +59,7 @@ public final class RequestPermissionsFunction implements Function<Object, Object
         if (!unrequestedPermissions.isEmpty()) {
             String[] unrequestedPermissionsArray = unrequestedPermissions.toArray(new String[unrequestedPermissions.size()]);
             TextUtils.join(", ", unrequestedPermissionsArray);
-            j3_2.b(rx.fragment, unrequestedPermissionsArray);
+            rx.fragment.requestPermissions(unrequestedPermissionsArray, RxPermissionsFragment.PERMISSIONS_REQUEST_CODE);
         }
         // concat keeps results in input order, one per permission, which the downstream buffer
         // relies on.

@@ -68,7 +68,7 @@ public final class CurveAnimation extends Animation {
 
     @Override
     public void applyTransformation(float f, Transformation transformation) {
-        float alphaInterp = androidx.appcompat.graphics.drawable.d_2.a(minAlpha, alpha, f, alpha);
+        float alphaInterp = (minAlpha - alpha) * f + alpha;
         // Scales the 0..1 alpha to Paint's 0..255 range; 0.4 becomes 102.
         paint.setAlpha((int) (alphaInterp * 255.0f));
     }

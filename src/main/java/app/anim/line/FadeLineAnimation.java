@@ -5,8 +5,6 @@ import android.graphics.PointF;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import androidx.appcompat.graphics.drawable.d_2;
-
 import java.util.Random;
 
 public final class FadeLineAnimation extends Animation
@@ -50,7 +48,7 @@ public final class FadeLineAnimation extends Animation
 
     public final void applyTransformation(float interpolatedTime, Transformation transformation)
     {
-        float alpha = d_2.a(this.minAlpha, this.maxAlpha, interpolatedTime, this.maxAlpha);
+        float alpha = (this.minAlpha - this.maxAlpha) * interpolatedTime + this.maxAlpha;
         // Paint takes alpha as 0-255, and the cast truncates: 0.4 gives 102 and 1.0 gives 255.
         this.paint.setAlpha((int)(alpha * 255.0f));
     }

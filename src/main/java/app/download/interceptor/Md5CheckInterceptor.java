@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import chain.DownloadChain;
 import util.checksum.Crc64Checksum;
-import com.danikula.videocache.a_2;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.torveria.duapp.libs.downloader.exception.MD5ErrorException;
 import core.DownloadConfig;
@@ -215,7 +214,7 @@ public final class Md5CheckInterceptor implements FetchInterceptor {
                                                 }
                                                 checksum.update(buffer, read);
                                             }
-                                            fileCrc64 = a_2.a(checksum.value);
+                                            fileCrc64 = Long.toUnsignedString(checksum.value);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             DownloadLogger.reportException("文件CRC64获取失败", e, EndCause.ERROR);

@@ -9,8 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.app.b2_2;
-
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.torveria.duapp.modules.imagepicker.PickerGlobals;
 import com.torveria.duapp.modules.share.ShareManager;
@@ -211,7 +209,7 @@ public final class WeixinShareHelper {
                 break;
             }
             default: {
-                callback.onShareError(this.shareMedia, new Throwable(b2_2.b(errCode, "code:", "msg:", msgStr)));
+                callback.onShareError(this.shareMedia, new Throwable("code:" + errCode + "msg:" + msgStr));
                 break;
             }
         }

@@ -9,8 +9,8 @@ import androidx.camera.core.ExperimentalGetImage;
 import androidx.camera.core.Logger;
 import androidx.camera.view.TransformExperimental;
 import androidx.core.util.Consumer;
+import androidx.core.util.Preconditions;
 
-import com.google.android.gms.common.internal.k_2;
 import com.google.mlkit.vision.interfaces.Detector;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class MlKitBitmapAnalyzer {
         }
 
         private void checkDetectorExists(@NonNull Detector<?> detector) {
-            k_2.a(this.mValues.containsKey(detector) || this.mThrowables.containsKey(detector), "The detector does not exist");
+            Preconditions.checkArgument(this.mValues.containsKey(detector) || this.mThrowables.containsKey(detector), "The detector does not exist");
         }
 
         @Nullable

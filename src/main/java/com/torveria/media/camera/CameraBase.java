@@ -32,16 +32,13 @@ import android.view.Surface;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.n0_2;
 import androidx.camera.core.processing.r_2;
 import androidx.exifinterface.media.ExifInterface;
-import androidx.lifecycle.c_2;
 
 import app.log2.AppLogger;
 import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 
-import com.facebook.react.modules.intent.a_2;
 import com.l1l.PrivacyApiAsm;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.media.MediaCore;
@@ -298,7 +295,7 @@ public class CameraBase
                                 image.close();
                             }
                         } catch (Exception e) {
-                            AppLogger.tag("media").wtf(a_2.a(e, new StringBuilder("mArCheckImageAvailableListener onImageAvailable error: ")), null);
+                            AppLogger.tag("media").wtf("mArCheckImageAvailableListener onImageAvailable error: " + e.getMessage(), null);
                             e.printStackTrace();
                         }
                     }
@@ -326,7 +323,7 @@ public class CameraBase
 
                     @Override
                     public void onError(@NonNull CameraDevice camera, int error) {
-                        AppLogger.tag("media").wtf(android.support.v4.media.a_2.a(error, "Camera openCamera failed, error="), null);
+                        AppLogger.tag("media").wtf("Camera openCamera failed, error=" + error, null);
                         mCameraOpening = false;
                         camera.close();
                         mCameraDevice = null;
@@ -654,7 +651,7 @@ public class CameraBase
         try {
             mCameraCaptureSession.capture(builder.build(), mPreviewCaptureCallback, mEnableV549CameraQuabeLio ? mCameraProcessHandler : mCameraHandler);
         } catch (Exception e) {
-            AppLogger.tag("media").wtf(a_2.a(e, new StringBuilder("capture failed, e=")), null);
+            AppLogger.tag("media").wtf("capture failed, e=" + e.getMessage(), null);
         }
     }
 
@@ -693,8 +690,8 @@ public class CameraBase
         try {
             mCameraCharacteristics = mCameraManager.getCameraCharacteristics(mCameraId);
         } catch (Exception e) {
-            AppLogger.tag("media").wtf(a_2.a(e, new StringBuilder("getCameraCharacteristics failed, e=")), null);
-            onCameraError(a_2.a(e, new StringBuilder("getCameraCharacteristics failed, e=")));
+            AppLogger.tag("media").wtf("getCameraCharacteristics failed, e=" + e.getMessage(), null);
+            onCameraError("getCameraCharacteristics failed, e=" + e.getMessage());
             return;
         }
         Size targetSize =
@@ -786,7 +783,7 @@ public class CameraBase
                 mArCheckImageReader = null;
             }
         } catch (Exception e) {
-            AppLogger.tag("media").wtf(a_2.a(e, new StringBuilder("close ImageReader failed, e=")), null);
+            AppLogger.tag("media").wtf("close ImageReader failed, e=" + e.getMessage(), null);
         }
     }
 
@@ -817,7 +814,7 @@ public class CameraBase
                 mPictureImageReader = null;
             }
         } catch (Exception e) {
-            AppLogger.tag("media").wtf(a_2.a(e, new StringBuilder("close ImageReader failed, e=")), null);
+            AppLogger.tag("media").wtf("close ImageReader failed, e=" + e.getMessage(), null);
         }
     }
 
@@ -839,7 +836,7 @@ public class CameraBase
             temp *= gapRatio;
         }
         int maxZoomRatio = (int) (maxZoom * 100.0f);
-        if (tempZooms.size() == 0 || ((Integer) c_2.a(1, tempZooms)).intValue() != maxZoomRatio) {
+        if (tempZooms.size() == 0 || tempZooms.get(tempZooms.size() - 1).intValue() != maxZoomRatio) {
             tempZooms.add(maxZoomRatio);
         }
         int zoomSize = tempZooms.size();
@@ -1184,7 +1181,7 @@ public class CameraBase
             }
             AppLogger.tag("media").error("initCameraInternal mCameraCount=" + this.mCameraCount);
         } catch (Throwable e) {
-            AppLogger.tag("media").wtf(n0_2.a(e, new StringBuilder("initCameraInternal failed, e=")), null);
+            AppLogger.tag("media").wtf("initCameraInternal failed, e=" + e.getMessage(), null);
         }
     }
 
@@ -1302,8 +1299,8 @@ public class CameraBase
             PrivacyApiAsm.openCamera(mCameraManager, mCameraId, mStateCallback, mEnableV549CameraQuabeLio ? mCameraProcessHandler : mCameraHandler);
         } catch (Throwable e) {
             mCameraOpening = false;
-            AppLogger.tag("media").wtf(n0_2.a(e, new StringBuilder("openCamera failed, e=")), null);
-            onCameraError(n0_2.a(e, new StringBuilder("openCamera failed, e=")));
+            AppLogger.tag("media").wtf("openCamera failed, e=" + e.getMessage(), null);
+            onCameraError("openCamera failed, e=" + e.getMessage());
         }
         AppLogger.tag("media").error("openCameraInternal end");
     }
@@ -1349,7 +1346,7 @@ public class CameraBase
             mCameraCaptureSession.setRepeatingRequest(
                     previewRequest, mPreviewCaptureCallback, mEnableV549CameraQuabeLio ? mCameraProcessHandler : mCameraHandler);
         } catch (Exception e) {
-            AppLogger.tag("media").wtf(a_2.a(e, new StringBuilder("setRepeatingRequest failed, e=")), null);
+            AppLogger.tag("media").wtf("setRepeatingRequest failed, e=" + e.getMessage(), null);
         }
     }
 
@@ -1428,7 +1425,7 @@ public class CameraBase
 
             createPreviewCaptureSession(capSurfaces);
         } catch (Exception e) {
-            AppLogger.tag("media").wtf(a_2.a(e, new StringBuilder("startPreviewInternal failed, e=")), null);
+            AppLogger.tag("media").wtf("startPreviewInternal failed, e=" + e.getMessage(), null);
             // Any failure tears down the partial session and both readers.
             stopPreviewInternal();
         }
@@ -1654,7 +1651,7 @@ public class CameraBase
             mCameraCaptureSession.abortCaptures();
             mCameraCaptureSession.capture(captureBuilder.build(), mPreviewCaptureCallback, mEnableV549CameraQuabeLio ? mCameraProcessHandler : mCameraHandler);
         } catch (Exception e) {
-            AppLogger.tag("media").wtf(a_2.a(e, new StringBuilder("takeNewPictureInternal failed, err=")), null);
+            AppLogger.tag("media").wtf("takeNewPictureInternal failed, err=" + e.getMessage(), null);
             if (onPictureCallback != null) {
                 onPictureCallback.onFailed(-100);
             }

@@ -3,11 +3,8 @@ package com.torveria.media.export;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.j_2;
 import android.text.TextUtils;
 import android.util.Size;
-
-import androidx.camera.core.impl.a_2;
 
 import app.log2.AppLogger;
 
@@ -26,6 +23,7 @@ import app.file.FileUtils;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -87,7 +85,7 @@ public class ParallelExportImpl implements ParallelExport {
         File file = new File(exportPath);
         // Only the parent directory has to exist; the output file itself may not exist yet.
         if (file.getParentFile() != null && !file.getParentFile().exists()) {
-            AppLogger.tag("media").debug(j_2.a("file: ", exportPath, " is not exists"), null);
+            AppLogger.tag("media").debug("file: " + exportPath + " is not exists", null);
             return -806;
         }
 
@@ -139,7 +137,7 @@ public class ParallelExportImpl implements ParallelExport {
 
         File file = new File(exportPath);
         if (file.getParentFile() != null && !file.getParentFile().exists()) {
-            AppLogger.tag("media").debug(j_2.a("file: ", exportPath, " is not exists"), null);
+            AppLogger.tag("media").debug("file: " + exportPath + " is not exists", null);
             return -806;
         }
 
@@ -313,7 +311,7 @@ public class ParallelExportImpl implements ParallelExport {
     private String getNowTime() {
         String fileNameFormat = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            fileNameFormat = a_2.b(new SimpleDateFormat("yyyy-MM-dd-HH-mm", Locale.US));
+            fileNameFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm", Locale.US).format(new Date());
         } else {
             // No field is zero-padded.
             Calendar calendar = Calendar.getInstance();

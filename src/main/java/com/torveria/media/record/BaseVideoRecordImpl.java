@@ -48,6 +48,7 @@ import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -658,8 +659,8 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
             mCamera.takePicture(new CameraBase.OnPictureCallback() {
                 @Override
                 public void onPictureTaken(String file, final int r, boolean matchDegree) {
-                    AppLogger.tag("media").info(android.support.v4.media.c_2.b(r, "onPictureTaken path: ", file,
-                            " rotation: ", " matchDegree: ").append(matchDegree).toString());
+                    AppLogger.tag("media").info("onPictureTaken path: " + file
+                            + " rotation: " + r + " matchDegree: " + matchDegree);
                     // The listener is re-read here because it may have been cleared between the
                     // request and this callback.
                     if (mId != 0 && getTakePictureListener(BaseVideoRecordImpl.this) != null) {
@@ -1200,7 +1201,7 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
         // Needs API 24 or higher. Older builds assemble the same fields by hand, without zero
         // padding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return androidx.camera.core.impl.a_2.b(new SimpleDateFormat("yyyy-MM-dd-HH-mm", Locale.US));
+            return new SimpleDateFormat("yyyy-MM-dd-HH-mm", Locale.US).format(new Date());
         } else {
             Calendar calendar = Calendar.getInstance();
             return calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-"
@@ -1311,8 +1312,8 @@ public class BaseVideoRecordImpl extends CameraStateCallback implements VideoRec
                 }
             }
         } catch (Exception e) {
-            AppLogger.tag("media").errorWithThrowable(com.facebook.react.modules.intent.a_2.a(e,
-                    new StringBuilder("SurfaceTexture release failed, e=")), null);
+            AppLogger.tag("media").errorWithThrowable("SurfaceTexture release failed, e="
+                    + e.getMessage(), null);
         }
         // Music is removed with a no-op listener because nothing is left to notify during
         // teardown.

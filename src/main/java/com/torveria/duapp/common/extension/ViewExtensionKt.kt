@@ -8,6 +8,7 @@ import android.content.ContextWrapper
 import android.os.SystemClock
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,7 +21,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.facebook.react.devsupport.a_2
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -120,8 +120,8 @@ inline fun View.requireActivity(): AppCompatActivity {
     return checkNotNull(findActivity())
 }
 
-inline fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View = a_2.a(
-    this, layoutRes, this, attachToRoot
+inline fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View = LayoutInflater.from(this.context).inflate(
+    layoutRes, this, attachToRoot
 )
 
 /**

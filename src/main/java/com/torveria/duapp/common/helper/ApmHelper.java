@@ -19,6 +19,7 @@ import app.log2.AppLogger;
 import metrics.MetricsStore;
 import tracking.DataStatistics;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -50,7 +51,7 @@ public final class ApmHelper {
 
     static {
         // 这些模块的日志需要立即上报
-        androidx.appcompat.view.menu.a_2.d(flushModuleIds, "appStartup", "crash", "xCrash", "init");
+        Collections.addAll(flushModuleIds, "appStartup", "crash", "xCrash", "init");
     }
 
     /**
@@ -104,8 +105,7 @@ public final class ApmHelper {
         // placeholders instead of failing.
         map.put("cpuinfo", MmkvUtils.getMMKV(null).getString("465_cpuinfo", AppVersionInfo.unknownPlaceholder));
         map.put("cpumaxfreqkhz", "" + MmkvUtils.getMMKV(null).getInt("465_cpumaxfreqkhz", AppVersionInfo.invalidCode));
-        map.put("ramb", android.support.v4.media.session.g_2.a(new StringBuilder(),
-                MmkvUtils.getMMKV(null).getLong("465_ramb", AppVersionInfo.invalidTime), ""));
+        map.put("ramb", "" + MmkvUtils.getMMKV(null).getLong("465_ramb", AppVersionInfo.invalidTime));
         map.put("sdkVersion", "2.8.4");
         String moduleId = map.get("moduleId");
         // HashSet.contains(null) is false, so a map without moduleId is never flushed.

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.r0_2;
-
 /**
  * Lays children out in lines along the orientation and starts a new line when a child would run
  * past the available size. Positions are computed in onMeasure and applied in onLayout.
@@ -227,7 +225,7 @@ public class FlowLayout extends ViewGroup {
 
                 // The coordinates come from positionX and positionY written in onMeasure, with
                 // padding already included.
-                r0_2.a(child, params.positionY, left, top, right);
+                child.layout(left, top, right, params.positionY + child.getMeasuredHeight());
             }
         }
 

@@ -2,7 +2,7 @@ package com.torveria.duapp.hawk.event;
 
 import android.view.View;
 
-import com.google.flatbuffers.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.nio.ByteBuffer;
 
@@ -22,7 +22,7 @@ public class ViewEventEmitter extends BaseEventEmitter {
      * Width goes to slot 0 and height to slot 1, and the buffer is sent with code 29.
      */
     public final void dispatchSize(int w, int h) {
-        a_2 flatBufferBuilder = new a_2(256);
+        FlatBufferBuilder flatBufferBuilder = new FlatBufferBuilder(256);
         flatBufferBuilder.startTable(2);
         flatBufferBuilder.addInt(0, w, 0);
         flatBufferBuilder.addInt(1, h, 0);
@@ -36,18 +36,18 @@ public class ViewEventEmitter extends BaseEventEmitter {
 
     @NotNull
     public static ByteBuffer buildViewEvent(@NotNull View view, int x, int y) {
-        a_2 flatBufferBuilder = new a_2(256);
+        FlatBufferBuilder flatBufferBuilder = new FlatBufferBuilder(256);
         flatBufferBuilder.startTable(6);
         int orange = Point2.createPoint(flatBufferBuilder, 0.0f, 0.0f);
         flatBufferBuilder.addStruct(0, orange, 0);
         int red = schema.Vec22.createVec2(flatBufferBuilder, ((float) x) * 1.0f, ((float) y) * 1.0f);
         flatBufferBuilder.addStruct(1, red, 0);
-        flatBufferBuilder.m(4, 16);
-        flatBufferBuilder.n(0.0f);
-        flatBufferBuilder.n(0.0f);
-        flatBufferBuilder.n(0.0f);
-        flatBufferBuilder.n(0.0f);
-        int brush = flatBufferBuilder.l();
+        flatBufferBuilder.prep(4, 16);
+        flatBufferBuilder.putFloat(0.0f);
+        flatBufferBuilder.putFloat(0.0f);
+        flatBufferBuilder.putFloat(0.0f);
+        flatBufferBuilder.putFloat(0.0f);
+        int brush = flatBufferBuilder.offset();
         flatBufferBuilder.addStruct(2, brush, 0);
         int green =
             Point2.createPoint(

@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -78,9 +79,9 @@ public final class VapDispatchRunnable implements Runnable {
                             // If the folder neither exists nor can be made, path stays null. The
                             // result is still set and the activity finishes.
                             if (dir.exists() || dir.mkdirs()) {
-                                String timeStamp = androidx.camera.core.impl.a_2.b(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-                                File file = new File(com.alibaba.sdk.android.oss.internal.a_2.a(new StringBuilder()
-                                        .append(dir.getPath()), File.separator, "IMG_", timeStamp, ".jpg"));
+                                String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+                                File file = new File(new StringBuilder()
+                                        .append(dir.getPath()).append(File.separator).append("IMG_").append(timeStamp).append(".jpg").toString());
                                 try {
                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                     // JPEG at quality 100 is encoded fully in memory before the

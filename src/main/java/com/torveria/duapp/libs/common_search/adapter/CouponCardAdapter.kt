@@ -1,5 +1,6 @@
 package com.torveria.duapp.libs.common_search.adapter
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -23,8 +24,8 @@ class CouponCardAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private const val USED_BG_RESOURCE = "/duApp/Android_Config/resource/growth/cs_ic_coupon_bg_used.png"
         // Built once, when the companion is first used, so every bind shares the same two
         // background URLs.
-        val UNUSED_BG_URL = androidx.camera.core.c_2.a(BASE_RESOURCE_URL, UNUSED_BG_RESOURCE)
-        val USED_BG_URL = androidx.camera.core.c_2.a(BASE_RESOURCE_URL, USED_BG_RESOURCE)
+        val UNUSED_BG_URL = BASE_RESOURCE_URL + UNUSED_BG_RESOURCE
+        val USED_BG_URL = BASE_RESOURCE_URL + USED_BG_RESOURCE
     }
 
     class CouponCardViewHolder(view: View): RecyclerView.ViewHolder(view) {
@@ -36,7 +37,7 @@ class CouponCardAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = com.facebook.react.devsupport.a_2.a(parent, R.layout.item_coupon_card, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_coupon_card, parent, false)
         return CouponCardViewHolder(view)
     }
 

@@ -9,15 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.core.c_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.b2_2
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import androidx.versionedparcelable.a_2
 import androidx.viewbinding.ViewBindings
 import search.brand.SearchBrandStatusManager
 import com.melnetec.seller.R
@@ -73,7 +70,7 @@ class SearchResourceBrandView @JvmOverloads constructor(
             }.bindViews()
 
     init {
-        val drawable: GradientDrawable = b2_2.a(0)
+        val drawable: GradientDrawable = GradientDrawable().apply { setShape(GradientDrawable.RECTANGLE) }
         drawable.setColor(Color.parseColor(""))
         drawable.cornerRadius = ScreenUtils.dpToPx(2).toFloat()
         binding.rlSubmit.background = drawable
@@ -134,17 +131,13 @@ class SearchResourceBrandView @JvmOverloads constructor(
         val seconds = totalSeconds % 60
         return if (days > 0L) {
             String.format(
-                a_2.a(
-                    SearchResourceUtils.getAppString(2131755282),
-                    "",
+                SearchResourceUtils.getAppString(2131755282) +
                     SearchResourceUtils.getAppString(2131755283),
-                    ""
-                ),
                 days, hours, minutes, seconds
             )
         } else {
             String.format(
-                c_2.a(SearchResourceUtils.getAppString(2131755284), ""),
+                SearchResourceUtils.getAppString(2131755284),
                 hours, minutes, seconds
             )
         }

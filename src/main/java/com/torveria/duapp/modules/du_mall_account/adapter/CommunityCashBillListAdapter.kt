@@ -1,12 +1,12 @@
 package com.torveria.duapp.modules.du_mall_account.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.facebook.react.devsupport.a_2
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
 import com.torveria.duapp.common.widget.font.FontText
@@ -22,7 +22,7 @@ class CommunityCashBillListAdapter : DuDelegateInnerAdapter<AccountBillListItemM
         parent: ViewGroup,
         viewType: Int
     ): DuViewHolder<AccountBillListItemModel> {
-        val view = a_2.a(parent, 2131493621, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493621, parent, false)
         // missingId is advanced just before each lookup, so when a lookup returns null it already
         // names the view that was not found.
         var missingId = R.id.tv_date

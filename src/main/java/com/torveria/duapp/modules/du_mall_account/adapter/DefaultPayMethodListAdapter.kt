@@ -1,11 +1,11 @@
 package com.torveria.duapp.modules.du_mall_account.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.facebook.react.devsupport.a_2
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
@@ -22,7 +22,7 @@ class DefaultPayMethodListAdapter : DuDelegateInnerAdapter<DefaultPayMethodModel
         parent: ViewGroup,
         viewType: Int
     ): DuViewHolder<DefaultPayMethodModel> {
-        val view = a_2.a(parent, 2131493542, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493542, parent, false)
         // Lookups run in a fixed order: check box, icon, label. The exception always names the
         // first view in that order that is absent.
         var missingId = R.id.cbSelected

@@ -1,11 +1,11 @@
 package com.torveria.duapp.modules.du_mall_account.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.facebook.react.devsupport.a_2
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.modules.du_mall_account.databinding.ItemBannerBinding
@@ -26,7 +26,7 @@ class ImageItemAdapter : BannerAdapter<WalletBannerModel, ImageItemAdapter.Image
         parent: ViewGroup,
         viewType: Int
     ): ImageBannerViewHolder {
-        val view = a_2.a(parent, 2131493517, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493517, parent, false)
         val ivImage = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.iv_image)
         // A layout without iv_image fails when the holder is created rather than later at bind
         // time.

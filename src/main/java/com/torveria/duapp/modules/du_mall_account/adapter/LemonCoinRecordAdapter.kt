@@ -1,13 +1,13 @@
 package com.torveria.duapp.modules.du_mall_account.adapter
 
 import android.graphics.Color
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.facebook.react.devsupport.a_2
 import com.torveria.duapp.common.helper.update.dialog.DialogClickDispatcher
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
@@ -27,7 +27,7 @@ class LemonCoinRecordAdapter : DuDelegateInnerAdapter<LemonCoinRecordModel>() {
         parent: ViewGroup,
         viewType: Int
     ): DuViewHolder<LemonCoinRecordModel> {
-        val view = a_2.a(parent, 2131493609, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493609, parent, false)
         var missingId = R.id.divider
         val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider != null) {

@@ -1,12 +1,12 @@
 package com.torveria.duapp.modules.du_mall_account.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.facebook.react.devsupport.a_2
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
 import com.torveria.duapp.modules.du_mall_account.databinding.ItemAliSignPaySettingBinding
@@ -21,7 +21,7 @@ class MaAliSignPaySettingAdapter : DuDelegateInnerAdapter<MaSignPayStatus>() {
         parent: ViewGroup,
         viewType: Int
     ): DuViewHolder<MaSignPayStatus> {
-        val view = a_2.a(parent, 2131493501, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493501, parent, false)
         // The root is cast before any child lookup, so a wrong root type throws ClassCastException
         // before any missing-view check.
         val layout = view as ConstraintLayout

@@ -1,11 +1,11 @@
 package com.torveria.duapp.modules.du_mall_account.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.facebook.react.devsupport.a_2
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
 import com.torveria.duapp.modules.du_mall_account.databinding.ItemMallAccountVerifyWayBinding
@@ -19,7 +19,7 @@ class MaVerifyWayAdapter : DuDelegateInnerAdapter<MaVerPolicyModel>() {
         parent: ViewGroup,
         viewType: Int
     ): DuViewHolder<MaVerPolicyModel> {
-        val view = a_2.a(parent, 2131493626, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493626, parent, false)
         val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tvName)
         // tvName is the only required child. If it is absent, creation throws with its resource
         // name.

@@ -1,11 +1,11 @@
 package com.torveria.duapp.modules.du_mall_account.ui
 
 import android.os.Bundle
+import android.util.ArrayMap
 import app.account2.MallAccountFacade
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.vlayout.DelegateAdapter
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.base.list.DuListActivity
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback
@@ -43,7 +43,7 @@ class AliSignPaySettingActivity : DuListActivity() {
                     "trade_common_click",
                     "386",
                     "",
-                    a_2.a(8, "button_title", item.title.orEmpty())
+                    ArrayMap<String, Any>(8).apply { put("button_title", item.title.orEmpty()) }
                 )
                 if (!item.isSign()) {
                     // A null business code is sent as an empty string.

@@ -13,7 +13,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.c_2
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.extension.isFragmentAlive
 import com.torveria.duapp.common.extension.setClickListener
@@ -112,7 +111,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
         countryCode = model.countryTelCode?.toIntOrNull() ?: 0
         // countryCode was set to 0 above when countryTelCode is null or not a number, which turns
         // off every check that only applies to 86.
-        c_2.c("+", model.countryTelCode, binding.tvCode)
+        binding.tvCode.text = "+${model.countryTelCode}"
         // area info
         setSelectedAddress(
             model.province,

@@ -3,8 +3,6 @@ package com.torveria.duapp.modules.du_mall_common.clothes3d;
 import android.animation.ValueAnimator;
 import android.graphics.Matrix;
 
-import androidx.appcompat.graphics.drawable.d_2;
-
 import com.torveria.duapp.common.extension.ViewAliveKt;
 
 public final class GuardedPanoramaUpdater implements ValueAnimator.AnimatorUpdateListener {
@@ -38,15 +36,15 @@ public final class GuardedPanoramaUpdater implements ValueAnimator.AnimatorUpdat
                 float floatValue = value.floatValue();
                 float currentTranslateX = panoramaImageView.translateX;
                 float startX = this.startTranslateX;
-                float translateX = d_2.a(currentTranslateX, startX, floatValue, startX);
+                float translateX = (currentTranslateX - startX) * floatValue + startX;
                 float currentTranslateY = panoramaImageView.translateY;
                 float endY = this.endTranslateY;
                 // Unlike PanoramaAnimationUpdater, Y here starts from the view's current
                 // translateY, like X and scale.
-                float translateY = d_2.a(currentTranslateY, endY, floatValue, endY);
+                float translateY = (currentTranslateY - endY) * floatValue + endY;
                 float currentScale = panoramaImageView.scale;
                 float targetScale = this.endScale;
-                float scale = d_2.a(currentScale, targetScale, floatValue, targetScale);
+                float scale = (currentScale - targetScale) * floatValue + targetScale;
                 Matrix matrix = panoramaImageView.imageMatrix;
                 // The matrix is reset by setScale and then translated, so the translation is not
                 // multiplied by the scale.

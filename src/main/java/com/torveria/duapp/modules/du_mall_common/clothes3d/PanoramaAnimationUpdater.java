@@ -3,8 +3,6 @@ package com.torveria.duapp.modules.du_mall_common.clothes3d;
 import android.animation.ValueAnimator;
 import android.graphics.Matrix;
 
-import androidx.appcompat.graphics.drawable.d_2;
-
 public final class PanoramaAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final PanoramaImageView panoramaView;
     public final float startTranslateX;
@@ -38,13 +36,13 @@ public final class PanoramaAnimationUpdater implements ValueAnimator.AnimatorUpd
             float startX = this.startTranslateX;
             // X and scale read the view's current translateX and scale, but Y reads the fixed
             // startTranslateY captured at construction.
-            float translateX = d_2.a(currentTranslateX, startX, floatValue, startX);
+            float translateX = (currentTranslateX - startX) * floatValue + startX;
             float startY = this.startTranslateY;
             float endY = this.endTranslateY;
-            float translateY = d_2.a(startY, endY, floatValue, endY);
+            float translateY = (startY - endY) * floatValue + endY;
             float currentScale = panoramaImageView.scale;
             float targetScale = this.endScale;
-            float scale = d_2.a(currentScale, targetScale, floatValue, targetScale);
+            float scale = (currentScale - targetScale) * floatValue + targetScale;
             Matrix matrix = panoramaImageView.imageMatrix;
             // setScale replaces the whole matrix before postTranslate, so the translation is
             // applied in view pixels and is not scaled.

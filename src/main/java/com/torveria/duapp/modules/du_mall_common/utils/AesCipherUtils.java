@@ -15,7 +15,7 @@ public final class AesCipherUtils {
         if (TextUtils.isEmpty(str) || str.length() <= 2) {
             return null;
         }
-        String hexText = androidx.room.a_2.a(2, 0, str);
+        String hexText = str.substring(0, str.length() - 2);
         String decrypted;
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(StandardCharsets.UTF_8.name()), "AES");

@@ -2,15 +2,15 @@ package com.torveria.duapp.modules.du_mall_common.utils
 
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
-import androidx.appcompat.view.menu.a_2
 import kotlinx.coroutines.channels.SendChannel
+import com.blankj.utilcode.util.SizeUtils
 
 class ConfigurationSizeCallback(
     private val channel: SendChannel<Pair<Int, Int>>
 ) : ComponentCallbacks {
     override fun onConfigurationChanged(newConfig: Configuration) {
-        val widthDp = a_2.a(newConfig.screenWidthDp)
-        val heightDp = a_2.a(newConfig.screenHeightDp)
+        val widthDp = SizeUtils.dp2px(newConfig.screenWidthDp.toFloat())
+        val heightDp = SizeUtils.dp2px(newConfig.screenHeightDp.toFloat())
         // A pair with zero on either side is dropped, not sent.
         if (widthDp != 0 && heightDp != 0) {
             // 获取当前新的可用宽度和高度

@@ -3,9 +3,9 @@ package com.torveria.duapp.modules.du_mall_common.utils
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
-import androidx.appcompat.view.menu.a_2
 import app.debug.EnvFlags
 import app.display.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class DebugDrawViewLabelProvider(val view: View) {
     companion object {
@@ -29,7 +29,7 @@ class DebugDrawViewLabelProvider(val view: View) {
 
     val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
-        textSize = a_2.a(10).toFloat()
+        textSize = SizeUtils.dp2px(10f).toFloat()
         isAntiAlias = true
         textAlign = Paint.Align.LEFT
     }

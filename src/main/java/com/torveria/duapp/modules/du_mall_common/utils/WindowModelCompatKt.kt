@@ -3,10 +3,10 @@ package com.torveria.duapp.modules.du_mall_common.utils
 import android.content.res.Resources
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.a_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.extension.findConfiguration
 import com.torveria.duapp.common.utils.FoldDisplayUtils
 import kotlinx.coroutines.channels.awaitClose
@@ -53,13 +53,13 @@ fun AppCompatActivity.isMultiWindowMode(): Boolean {
  */
 fun AppCompatActivity.getWindowModel(width: Int, height: Int,): WindowModelType {
     val widthWindowType = when {
-        width < a_2.a(600) -> InnerWindowModelType.COMPACT
-        width < a_2.a(840) -> InnerWindowModelType.MEDIUM
+        width < SizeUtils.dp2px(600f) -> InnerWindowModelType.COMPACT
+        width < SizeUtils.dp2px(840f) -> InnerWindowModelType.MEDIUM
         else -> InnerWindowModelType.EXPANDED
     }
     val heightWindowType = when {
-        height < a_2.a(480) -> InnerWindowModelType.COMPACT
-        height < a_2.a(900) -> InnerWindowModelType.MEDIUM
+        height < SizeUtils.dp2px(480f) -> InnerWindowModelType.COMPACT
+        height < SizeUtils.dp2px(900f) -> InnerWindowModelType.MEDIUM
         else -> InnerWindowModelType.EXPANDED
     }
 

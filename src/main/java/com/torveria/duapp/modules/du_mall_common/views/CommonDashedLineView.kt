@@ -8,8 +8,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import androidx.appcompat.view.menu.a_2
 import app.display.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Inflation from XML uses the two-argument form, so the line gets the default colour.
@@ -26,7 +26,7 @@ class CommonDashedLineView @JvmOverloads constructor(
         // The array alternates dash and gap lengths: two dash-gap pairs, repeated along the line.
         pathEffect = DashPathEffect(
             floatArrayOf(
-                ScreenUtils.dpToPxRounded(1f).toFloat(), ScreenUtils.dpToPxRounded(1f).toFloat(), a_2.a(2).toFloat(), ScreenUtils.dpToPxRounded(1f).toFloat()
+                ScreenUtils.dpToPxRounded(1f).toFloat(), ScreenUtils.dpToPxRounded(1f).toFloat(), SizeUtils.dp2px(2f).toFloat(), ScreenUtils.dpToPxRounded(1f).toFloat()
             ),
             0f
         )

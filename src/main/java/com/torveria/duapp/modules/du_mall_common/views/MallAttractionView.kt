@@ -10,8 +10,8 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.a_2
 import androidx.appcompat.widget.AppCompatTextView
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.component.module.AbsModuleLinearView
 import com.torveria.duapp.common.extension.DrawableScale
 import com.torveria.duapp.common.extension.applyErrorDrawable
@@ -163,7 +163,7 @@ open class MallAttractionView @JvmOverloads constructor(
                 val subTitleTextWidth = attractionSubtitle.paint.measureText(model.subTitle.toSafeString())
                 // show the subtitle only when both texts fit into the remaining width
                 attractionSubtitle.visibility =
-                    if (titleTextWidth + subTitleTextWidth + a_2.a(12) <= maxWidth) {
+                    if (titleTextWidth + subTitleTextWidth + SizeUtils.dp2px(12f) <= maxWidth) {
                         VISIBLE
                     } else {
                         GONE

@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.widget
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Vibrator
 import android.util.AttributeSet
 import android.util.DisplayMetrics
@@ -12,7 +13,6 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.a_2
 import app.display.ScreenUtils
 
 class CommonSizeSelectRulerView @JvmOverloads constructor(
@@ -116,7 +116,8 @@ class CommonSizeSelectRulerView @JvmOverloads constructor(
             }
         }
 
-        background = a_2.a(0).apply {
+        background = GradientDrawable().apply {
+            setColor(0)
             setStroke(ScreenUtils.dpToPx(0.5F), Color.parseColor("#E6E6EB"))
             cornerRadius = ScreenUtils.dpToPx(2).toFloat()
         }

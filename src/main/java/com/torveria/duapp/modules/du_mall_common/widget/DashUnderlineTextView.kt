@@ -8,8 +8,8 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.view.menu.a_2
 import androidx.appcompat.widget.AppCompatTextView
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.modules.du_mall_common.R
 import app.display.ScreenUtils
 
@@ -55,7 +55,7 @@ open class DashUnderlineTextView @JvmOverloads constructor(
         )
         dashGap = obtain.getFloat(
             R.styleable.DashUnderlineTextView_duDuguiRulerDashGap,
-            a_2.a(4).toFloat()
+            SizeUtils.dp2px(4f).toFloat()
         )
         dashWidth = obtain.getFloat(
             R.styleable.DashUnderlineTextView_duDuguiRulerDashWidth,

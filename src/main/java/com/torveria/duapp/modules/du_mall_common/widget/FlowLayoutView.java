@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.ColorInt;
-import androidx.appcompat.widget.r0_2;
-import androidx.core.graphics.k1_2;
 import androidx.recyclerview.widget.OrientationHelper;
 
 import app.display.ScreenUtils;
@@ -425,7 +423,7 @@ public class FlowLayoutView extends ViewGroup {
             int childX = params.x;
             int childY = params.y;
 
-            r0_2.a(child, params.y, childX, childY, childX + child.getMeasuredWidth());
+            child.layout(childX, childY, childX + child.getMeasuredWidth(), params.y + child.getMeasuredHeight());
         }
     }
 
@@ -491,7 +489,7 @@ public class FlowLayoutView extends ViewGroup {
 
         @Override
         public final String toString() {
-            return k1_2.a(new StringBuilder("LayoutParams{x=").append(x).append(", y="), y, '}');
+            return new StringBuilder("LayoutParams{x=").append(x).append(", y=").append(y).append('}').toString();
         }
     }
 }

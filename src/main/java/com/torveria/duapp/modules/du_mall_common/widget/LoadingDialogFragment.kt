@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.widget
 
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.melnetec.seller.R
-import com.google.android.material.tabs.a_2
 import com.torveria.duapp.modules.du_mall_common.databinding.DialogLoadingCustomDelayFullScreenBinding
 import com.torveria.duapp.modules.du_mall_common.extension.fadeIn
 import com.torveria.duapp.modules.du_mall_common.utils.setLightStatusBar
@@ -43,7 +43,7 @@ class LoadingDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val radius = ScreenUtils.dpToPx(2)
-        val shape = a_2.a(0x99000000.toInt())
+        val shape = GradientDrawable().apply { setColor(0x99000000.toInt()) }
         shape.setCornerRadius(radius.toFloat())
         binding!!.loadingContainer.background = shape
         // The default 0.5 gives an overlay alpha of 127 (255 * 0.5, truncated).

@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.du_mall_common.widget
 import android.content.Context
 import android.database.DataSetObserver
 import android.graphics.Typeface
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -14,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.melnetec.seller.R.id as ViewIds
-import com.facebook.imagepipeline.producers.a_2
 import com.google.android.material.tabs.TabLayout
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import app.display.ScreenUtils
@@ -35,7 +35,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             if(tab?.customView is TextView){
                 SensorTracker.track(
                     "trade_seller_block_click", "1483", "796",
-                    a_2.a(8, "tab_title", (tab?.customView as TextView).text.toString())
+                    ArrayMap<String, Any>(8).apply { put("tab_title", (tab?.customView as TextView).text.toString()) }
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.imagepicker.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -196,9 +197,9 @@ public class ImageAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view;
         if (i == 1) {
-            view = com.facebook.react.devsupport.a_2.a(viewGroup, 2131493486, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493486, viewGroup, false);
         } else {
-            view = com.facebook.react.devsupport.a_2.a(viewGroup, 2131493488, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493488, viewGroup, false);
         }
         // The type checks here must match getItemViewType: 1 builds a CameraViewHolder, anything
         // else an ImageViewHolder.
@@ -350,7 +351,7 @@ public class ImageAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
                     sb.append(minutes);
                     sb.append(":");
                     String minutesText = sb.toString();
-                    String secondsPrefix = seconds < 10 ? androidx.camera.core.c_2.a(minutesText, "0") : minutesText;
+                    String secondsPrefix = seconds < 10 ? minutesText + "0" : minutesText;
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append(secondsPrefix);
                     sb3.append(seconds);
@@ -421,7 +422,7 @@ public class ImageAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
                 duDrawableOptions.stringListener = new LoadListener() {
                     @Override
                     public final void onFailure(String str) {
-                        AppLogger.warn("imageAdapter", androidx.camera.camera2.internal.h1_2.a("onFailed: ", str));
+                        AppLogger.warn("imageAdapter", "onFailed: " + str);
                         ImageAdapter.loadImage(item, imageViewHolder, ImageAdapter.this);
                     }
 
@@ -439,7 +440,7 @@ public class ImageAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
                 duDrawableOptions.failureCallback = new Function1() {
                     @Override
                     public final Object invoke(Object throwable) {
-                        AppLogger.warn("imageAdapter", androidx.camera.camera2.internal.n0_2.a((Throwable) throwable, new StringBuilder("setOnFailure")));
+                        AppLogger.warn("imageAdapter", "setOnFailure" + ((Throwable) throwable).getMessage());
                         ImageAdapter.loadImage(item, imageViewHolder, ImageAdapter.this);
                         return null;
                     }

@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.imagepicker.adapter;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -102,7 +103,7 @@ public class ImagePickerCategoryAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = com.facebook.react.devsupport.a_2.a(viewGroup, 2131493487, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493487, viewGroup, false);
         CategoryViewHolder categoryViewHolder = new CategoryViewHolder(inflate);
         // Views are looked up once per holder, so binding needs no lookups.
         categoryViewHolder.coverView = (DuImageLoaderView) inflate.findViewById(R.id.ivCover);

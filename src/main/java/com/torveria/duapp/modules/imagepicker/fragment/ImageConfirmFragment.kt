@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.facebook.imagepipeline.producers.a_2
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
@@ -114,7 +113,7 @@ class ImageConfirmFragment : Fragment() {
     fun reportResumeExposure() {
         super.onResume()
         //数据上报
-        val map = a_2.a(8, "current_page", "2252")
+        val map = android.util.ArrayMap<String, Any>(8).apply { put("current_page", "2252") }
         map.put("source_scene", SelectionSpec.instance.sourceScene)
         val sensorMap = android.util.ArrayMap<String, Any>().apply { putAll(map) }
         ImagePickerSensor.putJsonParams(sensorMap, SelectionSpec.instance.reportData)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.style.UnderlineSpan
+import android.util.ArrayMap
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,6 @@ import app.router.RouterHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.camera.core.impl.utils.b_2
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.dialog.DuCommonDialog
@@ -130,7 +130,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
         binding!!.actionText.onClick {
             // The click is tracked before either dialog is shown, so it is counted even if the
             // user keeps the setting.
-            val map = a_2.a(8, "button_title", "关闭支付宝免密支付")
+            val map = ArrayMap<String, Any?>(8).apply { put("button_title", "关闭支付宝免密支付") }
             SensorTracker.track("trade_common_click", "386", "", map)
             // The same product split applies here. The first branch builds a custom dialog with
             // exposure tracking; every other code gets the common confirm dialog.

@@ -2,13 +2,13 @@ package com.torveria.duapp.modules.pay.ui
 
 import android.app.Activity
 import android.os.Bundle
+import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
@@ -72,7 +72,7 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
                     "finance_app_click",
                     "3146",
                     "6857",
-                    a_2.a(8, "button_title", btnContinueUse.text?.toString() ?: "")
+                    ArrayMap<String, Any?>(8).apply { put("button_title", btnContinueUse.text?.toString() ?: "") }
                 )
 
                 // Continuing reports RESULT_CANCELED, so the caller can tell "continue" from a
@@ -87,7 +87,7 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
                     "finance_app_click",
                     "3146",
                     "6857",
-                    a_2.a(8, "button_title", btnConfirmClose.text?.toString() ?: "")
+                    ArrayMap<String, Any?>(8).apply { put("button_title", btnConfirmClose.text?.toString() ?: "") }
                 )
 
                 viewModel.unSign()
@@ -100,7 +100,7 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
                         "finance_app_exposure",
                         "3146",
                         "6857",
-                        a_2.a(8, "button_title", item)
+                        ArrayMap<String, Any?>(8).apply { put("button_title", item) }
                     )
                 }
             }

@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.pay.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
@@ -9,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.DelegateAdapter
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.base.list.DuListActivity
 import com.torveria.duapp.common.dialog.BottomListDialog
 import com.torveria.duapp.common.event.QuickBindResultEvent
@@ -138,7 +138,7 @@ class PayBankCardListActivity :
             "finance_app_click",
             "1249",
             "",
-            a_2.a(8, "button_title", "编辑")
+            ArrayMap<String, Any>(8).apply { put("button_title", "编辑") }
         )
         val data = bankCardAdapter.items.get(index) as BankCardInfo
         // A null unbindInfoList counts as empty, and with zero entries neither dialog opens.

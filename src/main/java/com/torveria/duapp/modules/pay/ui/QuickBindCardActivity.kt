@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.view.menu.a_2
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -23,6 +22,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import api.model.SimpleErrorMsg
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.component.module.ModuleDividerModel
 import com.torveria.duapp.common.component.module.ModuleEmptyModel
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
@@ -366,15 +366,15 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
             // New style example with 3 banks: 8dp divider, header, bank, 20dp divider, bank, 20dp
             // divider, bank, 135dp blank. That makes 8 items, with no divider after the last bank.
             if (viewModel.isFinanceNewStyle()) {
-                list.add(ModuleDividerModel(height = a_2.a(8)))
+                list.add(ModuleDividerModel(height = SizeUtils.dp2px(8f)))
                 list.add(QbBankHeaderNewModel())
                 supportedBankList.forEachIndexed { index, bankCardInfo ->
                     list.add(bankCardInfo)
                     if (index < supportedBankList.size - 1) {
-                        list.add(ModuleDividerModel(0, a_2.a(20)))
+                        list.add(ModuleDividerModel(0, SizeUtils.dp2px(20f)))
                     }
                 }
-                list.add(ModuleEmptyModel(a_2.a(135)))
+                list.add(ModuleEmptyModel(SizeUtils.dp2px(135f)))
             } else {
                 // Old style: the header carries the bank count.
                 list.add(QbBankHeaderModel(supportedBankList.size))

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.pay.view
 
 import android.content.Context
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import callback2.Callback2
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.ViewLifecycleHelper
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -42,7 +42,7 @@ class FinanceInstallmentGuideView @JvmOverloads constructor(
         val mktActId = model?.mktActId
         SensorTracker.track(
             "trade_order_pay_exposure", "1479", "9986",
-            a_2.a(8, "content_info", mktActId ?: "")
+            ArrayMap<String, Any>(8).apply { put("content_info", mktActId ?: "") }
         )
     }
 
@@ -100,7 +100,7 @@ class FinanceInstallmentGuideView @JvmOverloads constructor(
         binding.root.setDefaultClickListener {
             SensorTracker.track(
                 "trade_order_pay_click", "1479", "9986",
-                a_2.a(8, "content_info", model.mktActId)
+                ArrayMap<String, Any>(8).apply { put("content_info", model.mktActId) }
             )
             // An empty routeUrl still sends the click event but skips navigation.
             if (model.routeUrl.length != 0) {

@@ -279,7 +279,7 @@ public class IAccountServiceImp implements IAccountService {
         String dataBackup = null;
         if (!TextUtils.isEmpty(encodedData) && encodedData.length() > 2) {
             String secret = "AES_KEY_16_BYTES";
-            encodedData = androidx.room.a_2.a(2, 0, encodedData);
+            encodedData = encodedData.substring(0, encodedData.length() - 2);
             byte[] decrypted = null;
             try {
                 SecretKeySpec skeySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8.name()),

@@ -27,7 +27,7 @@ public final class EntryCollapseUpdater implements ValueAnimator.AnimatorUpdateL
         SearchResultSmartEntryView searchResultSmartEntryView = this.entryView;
         ViewGroup.LayoutParams lp = searchResultSmartEntryView.getLayoutParams();
         float dpToPx = ScreenUtils.dpToPx(44);
-        lp.width = (int) androidx.appcompat.graphics.drawable.d_2.a(this.startWidth, dpToPx, animatedFraction, dpToPx);
+        lp.width = (int) ((this.startWidth - dpToPx) * animatedFraction + dpToPx);
         searchResultSmartEntryView.requestLayout();
         searchResultSmartEntryView.setTranslationX((this.translationX - 0.0f) * animatedFraction + 0.0f);
         // Icon scale goes from 1.0 down to 0.8; at 0.5 it is 0.9.

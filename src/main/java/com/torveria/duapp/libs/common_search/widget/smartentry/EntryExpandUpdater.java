@@ -32,10 +32,10 @@ public final class EntryExpandUpdater implements ValueAnimator.AnimatorUpdateLis
         ViewGroup.LayoutParams layoutParams = searchResultSmartEntryView.getLayoutParams();
         float sizeDp = 44;
         float targetWidth = ScreenUtils.dpToPx(sizeDp);
-        layoutParams.width = (int) androidx.appcompat.graphics.drawable.d_2.a(targetWidth, this.startWidth, animatedFraction, this.startWidth);
+        layoutParams.width = (int) ((targetWidth - this.startWidth) * animatedFraction + this.startWidth);
         ViewGroup.LayoutParams layoutParams2 = searchResultSmartEntryView.getLayoutParams();
         float targetHeight = ScreenUtils.dpToPx(sizeDp);
-        layoutParams2.height = (int) androidx.appcompat.graphics.drawable.d_2.a(targetHeight, this.startHeight, animatedFraction, this.startHeight);
+        layoutParams2.height = (int) ((targetHeight - this.startHeight) * animatedFraction + this.startHeight);
         searchResultSmartEntryView.requestLayout();
         float f4 = this.startTranslationX;
         searchResultSmartEntryView.setTranslationX((0.0f - f4) * animatedFraction + f4);

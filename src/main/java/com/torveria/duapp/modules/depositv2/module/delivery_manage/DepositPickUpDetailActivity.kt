@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.depositv2.module.delivery_manage
 
 import app.router.RouterHelper
 import android.os.Bundle
+import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
@@ -16,7 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.DuModuleAdapter
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
@@ -247,7 +247,7 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
                     val orderIdList = viewModel.orderIdList
                     SensorTracker.track(
                         "trade_schedule_pickup_pageview", "2050", "",
-                        a_2.a(8, "order_id_list", orderIdList ?: "")
+                        ArrayMap<String, Any>(8).apply { put("order_id_list", orderIdList ?: "") }
                     )
                 }
             }, {
@@ -324,7 +324,7 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
             pageTracked = true
             SensorTracker.track(
                 "trade_schedule_pickup_pageview", "2050", "",
-                a_2.a(8, "order_id_list", orderIdList)
+                ArrayMap<String, Any>(8).apply { put("order_id_list", orderIdList) }
             )
         }
     }

@@ -1,12 +1,12 @@
 package com.torveria.duapp.modules.depositv2.module.transfer
 
 import android.os.Bundle
+import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.DuModuleAdapter
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.libs.seller_homes.scan.view.ScanCallbackAdapter
@@ -93,7 +93,7 @@ class DepositTransferDetailActivity : BaseLeftBackActivity() {
             "trade_common_pageview",
             "2009",
             "",
-            a_2.a(8, "page_content_id", allocationNo ?: "")
+            ArrayMap<String, Any?>(8).apply { put("page_content_id", allocationNo ?: "") }
         )
     }
 

@@ -1,8 +1,8 @@
 package com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui
 
+import android.util.ArrayMap
 import androidx.lifecycle.LifecycleOwner
 
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 
 class ShowCloseStageNoSecretPayDialogListener(
@@ -17,7 +17,7 @@ class ShowCloseStageNoSecretPayDialogListener(
             "finance_app_exposure",
             "3453",
             "7669",
-            a_2.a(8, "page_source", entered.pageSource ?: "")
+            ArrayMap<String, Any>(8).apply { put("page_source", entered.pageSource ?: "") }
         )
     }
 }

@@ -1,11 +1,11 @@
 package com.torveria.duapp.modules.du_mall_account.view.wx
 
 import android.content.Context
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.modules.du_mall_account.MallAccountConstants
 import com.torveria.duapp.modules.du_mall_account.databinding.ItemMaWxOnlyScoreUseInfoBinding
@@ -68,7 +68,7 @@ internal class WxScoreOnlyUseInfoView @JvmOverloads constructor(
             "trade_order_pay_exposure",
             "2673",
             "7114",
-            a_2.a(8, "page_type", viewModel.trackPageType)
+            ArrayMap<String, Any>(8).apply { put("page_type", viewModel.trackPageType) }
         )
 
         // 微信支付方式曝光

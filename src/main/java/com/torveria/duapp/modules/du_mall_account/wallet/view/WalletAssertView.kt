@@ -14,11 +14,11 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.view.menu.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.blankj.utilcode.util.SizeUtils
 import com.melnetec.seller.R
 import com.google.gson.JsonElement
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -354,9 +354,9 @@ class WalletAssertView @JvmOverloads constructor(
                 var titleWidth: Float =
                     subView.viewBinding.tvTitle.paint.measureText(item?.mainTitle ?: "")
 
-                // The title width is widened by a_2.a(6) when the item has a red dot.
+                // The title width is widened by 6dp when the item has a red dot.
                 if (item?.redDot == true) {
-                    titleWidth += a_2.a(6).toFloat()
+                    titleWidth += SizeUtils.dp2px(6f).toFloat()
                 }
 
                 //子标题宽度
@@ -383,14 +383,14 @@ class WalletAssertView @JvmOverloads constructor(
             val hasHawk = hawkInfo != null
             if (subViews.isNotEmpty()) {
                 // 底部内边距
-                val bottomPadding = if (hasHawk) 0 else  a_2.a(16)
+                val bottomPadding = if (hasHawk) 0 else  SizeUtils.dp2px(16f)
                 // With up to four items, they fill the row. The gap is the leftover width divided
                 // over n − 1 gaps, never below 16dp. Example at density 3 on a 1080 px screen:
                 // remaining = 1080 − 72 = 1008. With items totalling 600 px: 1008 − 48 − 48 − 600
                 // = 312. With three items, each gap is 156 px.
                 if (subData.size <= 4) {
                     // 等分
-                    binding.contentLayout.setPadding(a_2.a(16),a_2.a(16),
+                    binding.contentLayout.setPadding(SizeUtils.dp2px(16f),SizeUtils.dp2px(16f),
                         ScreenUtils.dpToPxRounded(16f),bottomPadding)
                     binding.bottomDivider.visibility = View.GONE
                     val totalWidth = itemWidths.sum()
@@ -417,7 +417,7 @@ class WalletAssertView @JvmOverloads constructor(
                 } else {
                     // With more than four items, the right padding is 0 so the row can run past
                     // the edge and scroll.
-                    binding.contentLayout.setPadding(a_2.a(16),ScreenUtils.dpToPxRounded(16f),
+                    binding.contentLayout.setPadding(SizeUtils.dp2px(16f),ScreenUtils.dpToPxRounded(16f),
                         0,bottomPadding)
                     val totalRemaining = remainingWidth - ScreenUtils.dpToPxRounded(16f)
                     val totalWidth = itemWidths.sum()
@@ -429,21 +429,21 @@ class WalletAssertView @JvmOverloads constructor(
                     val totalAddWidth = ScreenUtils.dpToPxRounded(16f) + addWidth4
 
                     // If the first five items plus four 32dp gaps and 16dp fit, the gap is the
-                    // leftover width split four ways. Otherwise a fixed a_2.a(32) is used.
+                    // leftover width split four ways. Otherwise a fixed 32dp is used.
                     val lastTwoWidth = if (totalAddWidth <= totalRemaining) {
                         val lastTwoRemaining =totalRemaining - ScreenUtils.dpToPxRounded(16f) - totalWidth4
                         //每个间距
                         lastTwoRemaining / 4
-                    }else  a_2.a(32)
+                    }else  SizeUtils.dp2px(32f)
                     val itemCount = subData.size
                     val lastTwoTotalWidth =  ScreenUtils.dpToPxRounded(16f)+ totalWidth
                     //展示渐变色
-                    val isShowGradient =remainingWidth - (lastTwoTotalWidth +( (itemCount-1) * lastTwoWidth))<a_2.a(16)
+                    val isShowGradient =remainingWidth - (lastTwoTotalWidth +( (itemCount-1) * lastTwoWidth))<SizeUtils.dp2px(16f)
                     subViews.forEachIndexed { index, subView ->
                         (subView.layoutParams as LinearLayout.LayoutParams).apply {
                             this.width = itemWidths.getOrElse(index) { width }
                             this.marginEnd = if (index < itemCount - 1) lastTwoWidth else {
-                                if (isShowGradient) {  a_2.a(16) } else {
+                                if (isShowGradient) {  SizeUtils.dp2px(16f) } else {
                                     0
                                 }
                             }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.c_2
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.component.module.getGroupPosition
@@ -44,8 +43,7 @@ internal class CoAddBuyFloatAddProductView @JvmOverloads constructor(
         binding.itemProductTitle.text = item.title
         binding.itemSpecAndCount.text = "${item.formatSize} x${item.count}"
 
-        c_2.c(
-            "¥",
+        binding.itemPrice.text = "¥" +
             PriceFormatter.formatAmount(item.price, "0.00", true).let {
                 // Whole-number prices drop the fraction entirely, e.g. "12.00" becomes "12".
                 if (it.endsWith(".00")) {
@@ -55,9 +53,7 @@ internal class CoAddBuyFloatAddProductView @JvmOverloads constructor(
                     // stays as is.
                     it.replace("(\\.\\d*?[1-9])0+$|\\.0+$".toRegex(), "$1")
                 }
-            },
-            binding.itemPrice
-        )
+            }
 
         binding.itemCheckBox.isChecked = item.selected
 

@@ -5,17 +5,16 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.os.Build
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.view.u0_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.melnetec.seller.R
-import com.facebook.react.devsupport.a_2
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.du_mall_common.extension.doOnDestroy
 import com.torveria.duapp.modules.du_mall_common.extension.setMargins
@@ -81,7 +80,7 @@ open class GuideViewHelper(
         }
         val container = FrameLayout(context)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            u0_2.b(params)
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             container.setBackgroundColor(Color.TRANSPARENT)
         }
         // The layer is added at construction, before any guide is shown.
@@ -130,7 +129,7 @@ open class GuideViewHelper(
                 false -> 2131494001
                 true -> 2131494000
             }
-            a_2.a(it, layout, it, false)?.apply {
+            LayoutInflater.from(it.context).inflate(layout, it, false)?.apply {
                 id?.let { id -> tag = id }
                 requireViewById<AppCompatTextView>(R.id.tv_deco).text = decoText
                 requireViewById<AppCompatTextView>(R.id.tvNext).text = nextText

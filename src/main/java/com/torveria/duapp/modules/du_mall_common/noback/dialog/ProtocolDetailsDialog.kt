@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.noback.dialog
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import android.util.ArrayMap
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -312,7 +313,7 @@ class ProtocolDetailsDialog : BaseDialogFragment() {
         super.onResume()
         // Fires on every resume, sending requestId as order_id.
         SensorTracker.track("trade_seller_pageview", "2494",
-            "", com.facebook.imagepipeline.producers.a_2.a(8, "order_id", requestId))
+            "", ArrayMap<String, Any?>(8).apply { put("order_id", requestId) })
     }
 
     override fun setupWindow() {

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.order.dialog
 
 import android.os.Bundle
+import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -210,11 +211,10 @@ class UserServiceInfoDialog : AsBaseBottomDialog() {
                     "trade_product_step_pageview",
                     "1624",
                     "",
-                    com.facebook.imagepipeline.producers.a_2.a(
-                        8,
-                        "block_content_title",
-                        dialog.userServiceInfoModelLazy.value?.title.toSafeString()
-                    ).apply { put("page_type", dialog.pageTypeLazy.value) }
+                    ArrayMap<String, Any?>(8).apply {
+                        put("block_content_title", dialog.userServiceInfoModelLazy.value?.title.toSafeString())
+                        put("page_type", dialog.pageTypeLazy.value)
+                    }
                 )
             } else {
                 SensorTracker.track(

@@ -6,8 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.view.menu.a_2
-import androidx.camera.core.c_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -16,6 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.display.ScreenUtils
 import app.host.HostConfig
 import app.router.RouterHelper
+import com.blankj.utilcode.util.SizeUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -133,14 +132,14 @@ class ReturnFreightSubsidyView @JvmOverloads constructor(
         binding.leftImage.isVisible = !model.icon.isNullOrEmpty()
         binding.leftImage.loadUrl(model.icon).start()
         // Width and height always match, which keeps the icon square in both styles.
-        val width = if (smallStyle) a_2.a(10) else a_2.a(14)
-        val height = if (smallStyle) a_2.a(10) else a_2.a(14)
+        val width = if (smallStyle) SizeUtils.dp2px(10f) else SizeUtils.dp2px(14f)
+        val height = if (smallStyle) SizeUtils.dp2px(10f) else SizeUtils.dp2px(14f)
         binding.leftImage.updateLayoutParams<ViewGroup.LayoutParams> {
             this.width = width
             this.height = height
         }
         // withNoSpace removes the 4-unit left gap before the icon.
-        val leftMargin = if (withNoSpace) a_2.a(0) else a_2.a(4)
+        val leftMargin = if (withNoSpace) SizeUtils.dp2px(0f) else SizeUtils.dp2px(4f)
         binding.leftImage.setMargins(left = leftMargin)
 
         binding.subtitleText.isVisible = !model.title.isNullOrEmpty()
@@ -162,10 +161,7 @@ class ReturnFreightSubsidyView @JvmOverloads constructor(
     }
 
     companion object {
-        val IMAGE_URL: String = c_2.a(
-            HostConfig.getHttpsUrl("cdn"),
-            "/node-common/21d46a98-df02-450c-9cdf-b8746a5f086e-45-23.png"
-        )
+        val IMAGE_URL: String = "${HostConfig.getHttpsUrl("cdn")}/node-common/21d46a98-df02-450c-9cdf-b8746a5f086e-45-23.png"
     }
 
 

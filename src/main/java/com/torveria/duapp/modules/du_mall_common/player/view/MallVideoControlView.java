@@ -12,9 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.h1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.b2_2;
 import androidx.viewbinding.ViewBindings;
 
 import app.log2.AppLogger;
@@ -181,7 +179,7 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
 
                                             @Override
                                             public final void onBufferingUpdate(int status) {
-                                                AppLogger.tag("MallVideoControlView").error(android.support.v4.media.a_2.a(status, "onStatusChanged: playerStatus= "));
+                                                AppLogger.tag("MallVideoControlView").error("onStatusChanged: playerStatus= " + status);
                                                 MallVideoControlView mallVideoControlView = MallVideoControlView.this;
                                                 // Status 2 starts buffering and 3 ends it. 8 shows
                                                 // the controls and marks STARTED, 9 marks PAUSED and
@@ -248,7 +246,7 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
 
                                             @Override
                                             public final void onError(int code, @Nullable String message) {
-                                                AppLogger.tag("MallVideoControlView").error(b2_2.b(code, "onError: code= ", ", msg= ", message));
+                                                AppLogger.tag("MallVideoControlView").error("onError: code= " + code + ", msg= " + message);
                                                 VideoControlCallback videoControlCallback = MallVideoControlView.this.callback;
                                                 if (videoControlCallback != null) {
                                                     // A null message reaches the callback as an empty
@@ -423,14 +421,14 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
     }
 
     public final void play(@NotNull String url) {
-        AppLogger.tag("MallVideoControlView").error(h1_2.a("play: url= ", url));
+        AppLogger.tag("MallVideoControlView").error("play: url= " + url);
         try {
             this.url = url;
             // A failed setDataSource is only logged. url is already updated and state does not
             // change.
             this.player.setDataSource(url);
         } catch (Exception e) {
-            AppLogger.tag("MallVideoControlView").wtf(h1_2.a("play url:", url), e);
+            AppLogger.tag("MallVideoControlView").wtf("play url:" + url, e);
         }
     }
 

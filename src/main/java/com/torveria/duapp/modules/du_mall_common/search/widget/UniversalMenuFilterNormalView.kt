@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.app.b2_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import callback2.Callback2
@@ -90,7 +89,8 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
     init {
         // Shared by every item view that is not showing a selected custom colour; selected rows
         // get their own drawable so this one's colour is never changed.
-        itemBackground = b2_2.a(0).apply {
+        itemBackground = GradientDrawable().apply {
+            setShape(0)
             setCornerRadius(DesignWidthUtils.scaleWidthDefault(1, 3, false).toFloat())
             setColor(0x88F1F1F5.toInt())
         }
@@ -261,7 +261,8 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
             // A fresh drawable is built for the selected colour, so the shared itemBackground is
             // left untouched.
             if (model.isSelected && backgroundColor != null) {
-                background = b2_2.a(0).apply {
+                background = GradientDrawable().apply {
+                    setShape(0)
                     setCornerRadius(DesignWidthUtils.scaleWidthDefault(1, 3, false).toFloat())
                     setColor(backgroundColor)
                 }
@@ -380,7 +381,8 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
             )
             val backgroundColor = filterItemStyleConfig.selectedBackgroundColor
             if (model.isSelected && backgroundColor != null) {
-                background = b2_2.a(0).apply {
+                background = GradientDrawable().apply {
+                    setShape(0)
                     setCornerRadius(DesignWidthUtils.scaleWidthDefault(1, 3, false).toFloat())
                     setColor(backgroundColor)
                 }

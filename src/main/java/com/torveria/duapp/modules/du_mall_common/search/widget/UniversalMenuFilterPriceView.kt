@@ -15,7 +15,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.app.b2_2
 import com.torveria.duapp.common.component.module.ValueObserver
 import com.torveria.duapp.common.component.module.getLayoutPosition
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -78,12 +77,14 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
 
         // Must be assigned before the inputs are added below, since setupInputStyle reads
         // inputBackground.
-        inputBackground = b2_2.a(GradientDrawable.RECTANGLE).apply {
+        inputBackground = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
             cornerRadius = DesignWidthUtils.scaleWidthDefault(2, 3, false).toFloat()
             setColor(0x88F1F1F5.toInt())
         }
 
-        choiceBackground = b2_2.a(GradientDrawable.RECTANGLE).apply {
+        choiceBackground = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
             cornerRadius = DesignWidthUtils.scaleWidthDefault(2, 3, false).toFloat()
             setColor(0x88F1F1F5.toInt())
         }
@@ -338,7 +339,8 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
             if (item.isSelected && selectedBg != null){
                 // A new drawable is made for the selected state so the shared choiceBackground
                 // keeps its color for the other items.
-                background = b2_2.a(GradientDrawable.RECTANGLE).apply {
+                background = GradientDrawable().apply {
+                    shape = GradientDrawable.RECTANGLE
                     cornerRadius = DesignWidthUtils.scaleWidthDefault(2, 3, false).toFloat()
                     setColor(selectedBg)
                 }

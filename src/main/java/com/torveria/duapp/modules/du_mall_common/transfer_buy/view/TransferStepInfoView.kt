@@ -11,10 +11,10 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.view.menu.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.router.RouterHelper
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -84,7 +84,7 @@ class TransferStepInfoView @JvmOverloads constructor(
             val stepNumWidth = if (item.stepNum.isNullOrEmpty()) {
                 0f
             } else {
-                a_2.a(6).toFloat() + a_2.a(3).toFloat()
+                SizeUtils.dp2px(6f).toFloat() + SizeUtils.dp2px(3f).toFloat()
             }
             textWidth += stepNumWidth
             textWidth += textView.paint.measureText(item.stepDesc ?: "")
@@ -101,7 +101,7 @@ class TransferStepInfoView @JvmOverloads constructor(
         val arrowWidth = if (data.routerUrl.isNullOrEmpty()) {
             0f
         } else {
-            a_2.a(16).toFloat()
+            SizeUtils.dp2px(16f).toFloat()
         }
         // Remaining width is shared by the connectors between steps
         val itemWidth = ((restWidth - arrowWidth) / max(1, size - 1)).toInt()

@@ -28,6 +28,7 @@ import androidx.core.view.children
 import app.chart.data.BarData
 import app.chart.data.CombinedData
 import app.chart.data.LineData
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.libs.MPChart.components.XAxis
@@ -245,9 +246,9 @@ class RecentBuyPriceTrendView(
                         val time = visibleItems.getOrNull(entry.x.toInt())?.time ?: ""
                         val textBounds = Rect()
                         axisTextPaint.getTextBounds(time, 0, time.length, textBounds)
-                        val labelWidth = androidx.appcompat.view.menu.a_2.a(41)
-                        val labelHeight = androidx.appcompat.view.menu.a_2.a(17)
-                        val labelMargin = androidx.appcompat.view.menu.a_2.a(6)
+                        val labelWidth = SizeUtils.dp2px(41f)
+                        val labelHeight = SizeUtils.dp2px(17f)
+                        val labelMargin = SizeUtils.dp2px(6f)
                         val contentRect = chart.viewPortHandler.contentRect
                         var left = contentRect.left
                         var right = contentRect.right
@@ -279,7 +280,7 @@ class RecentBuyPriceTrendView(
                         canvas.drawText(
                             time,
                             left + textOffset,
-                            contentRect.bottom + androidx.appcompat.view.menu.a_2.a(18),
+                            contentRect.bottom + SizeUtils.dp2px(18f),
                             axisTextPaint
                         )
                     }
@@ -387,9 +388,9 @@ class RecentBuyPriceTrendView(
                             canvas.drawRect(
                                 RectF(
                                     left,
-                                    bubbleBottom - androidx.appcompat.view.menu.a_2.a(15),
-                                    androidx.appcompat.view.menu.a_2.a(2) + left,
-                                    bubbleBottom - androidx.appcompat.view.menu.a_2.a(4)
+                                    bubbleBottom - SizeUtils.dp2px(15f),
+                                    SizeUtils.dp2px(2f) + left,
+                                    bubbleBottom - SizeUtils.dp2px(4f)
                                 ),
                                 bubbleFillPaint
                             )
@@ -443,10 +444,10 @@ class RecentBuyPriceTrendView(
                                 bubbleFillPaint.color = Color.parseColor("#CCC7C7D7")
                                 canvas.drawRect(
                                     RectF(
-                                        right - androidx.appcompat.view.menu.a_2.a(2),
-                                        bubbleBottom - androidx.appcompat.view.menu.a_2.a(15),
+                                        right - SizeUtils.dp2px(2f),
+                                        bubbleBottom - SizeUtils.dp2px(15f),
                                         right,
-                                        bubbleBottom - androidx.appcompat.view.menu.a_2.a(4)
+                                        bubbleBottom - SizeUtils.dp2px(4f)
                                     ),
                                     bubbleFillPaint
                                 )
@@ -455,9 +456,9 @@ class RecentBuyPriceTrendView(
                                 canvas.drawRect(
                                     RectF(
                                         dividerStart,
-                                        bubbleBottom - androidx.appcompat.view.menu.a_2.a(13),
+                                        bubbleBottom - SizeUtils.dp2px(13f),
                                         dividerEnd,
-                                        bubbleBottom - androidx.appcompat.view.menu.a_2.a(5)
+                                        bubbleBottom - SizeUtils.dp2px(5f)
                                     ),
                                     bubbleFillPaint
                                 )
@@ -502,7 +503,7 @@ class RecentBuyPriceTrendView(
                         )
                         canvas.drawLine(
                             pointX,
-                            contentRect.top - androidx.appcompat.view.menu.a_2.a(8),
+                            contentRect.top - SizeUtils.dp2px(8f),
                             pointX,
                             contentRect.bottom,
                             paint
@@ -569,7 +570,7 @@ class RecentBuyPriceTrendView(
                                 ScreenUtils.dp2px(14f),
                                 ScreenUtils.dp2px(14f)
                             )
-                            val iconPadding = androidx.appcompat.view.menu.a_2.a(3).toFloat()
+                            val iconPadding = SizeUtils.dp2px(3f).toFloat()
                             val gap = ScreenUtils.dp2pxFloat(1f)
                             val measuredWidth = eventTextPaint.measureText(name)
                             val maxTextWidth = ScreenUtils.dp2px(170f).toFloat()
@@ -577,10 +578,7 @@ class RecentBuyPriceTrendView(
                             // is kept, floored at zero, before the suffix is added.
                             if (measuredWidth > maxTextWidth) {
                                 val count = eventTextPaint.breakText(name, true, maxTextWidth, FloatArray(1))
-                                name = androidx.camera.core.c_2.a(
-                                    name.substring(0, (count - 1).coerceAtLeast(0)),
-                                    "..."
-                                )
+                                name = name.substring(0, (count - 1).coerceAtLeast(0)) + "..."
                             }
                             val textWidth = eventTextPaint.measureText(name)
                             val contentWidth = icon.width + gap + textWidth
@@ -636,16 +634,13 @@ class RecentBuyPriceTrendView(
                             // the LRU.
                             bubbleBitmapCache.put(cacheKey, bubbleBitmap)
                             AppLogger.info(
-                                android.support.v4.media.a_2.a(
-                                    bubbleBitmapCache.size(),
-                                    "createNewBubbleBit totalCacheCount = \$"
-                                )
+                                "createNewBubbleBit totalCacheCount = \$" + bubbleBitmapCache.size()
                             )
                             val targetLeft = when (position) {
-                                ArrowPosition.LEFT -> pointX + androidx.appcompat.view.menu.a_2.a(5)
-                                ArrowPosition.RIGHT -> pointX - bubbleWidth - androidx.appcompat.view.menu.a_2.a(5)
-                                ArrowPosition.DOWN_RIGHT -> pointX - bubbleWidth + androidx.appcompat.view.menu.a_2.a(8)
-                                ArrowPosition.DOWN_LEFT -> pointX - androidx.appcompat.view.menu.a_2.a(8)
+                                ArrowPosition.LEFT -> pointX + SizeUtils.dp2px(5f)
+                                ArrowPosition.RIGHT -> pointX - bubbleWidth - SizeUtils.dp2px(5f)
+                                ArrowPosition.DOWN_RIGHT -> pointX - bubbleWidth + SizeUtils.dp2px(8f)
+                                ArrowPosition.DOWN_LEFT -> pointX - SizeUtils.dp2px(8f)
                                 else -> pointX - bubbleWidth / 2f
                             }
                             // Clamps into [left, right - width]. If the bubble is wider than the
@@ -813,10 +808,7 @@ class RecentBuyPriceTrendView(
      * supplies a same-size solid bitmap.
      */
     internal fun preloadEventBitmap() {
-        val url = androidx.camera.core.c_2.a(
-            HostConfig.getHost("cdn"),
-            "/node-common/1a735c34-3938-8e09-8c6e-ce78bf51b11d-231-72.png"
-        )
+        val url = "${HostConfig.getHost("cdn")}/node-common/1a735c34-3938-8e09-8c6e-ce78bf51b11d-231-72.png"
         val owner = findLifecycleOwner()
         if (owner != null) {
             val options = DuImage.load(url)
@@ -1279,7 +1271,7 @@ class RecentBuyPriceTrendView(
         headerLayout.visibility =
             if (showTitle || showSubtitle || showAlert || showTabs) View.VISIBLE else View.GONE
 
-        val shape = androidx.core.app.b2_2.a(0)
+        val shape = GradientDrawable().apply { setShape(0) }
         shape.orientation = GradientDrawable.Orientation.TOP_BOTTOM
         shape.setColors(intArrayOf(-394757, 16382459))
         favView.background = shape
@@ -1372,7 +1364,7 @@ class RecentBuyPriceTrendView(
         chart.xAxis.setYOffset(9f)
         chart.axisLeft.setXOffset(5f)
         chart.axisLeft.setTextSize(10f)
-        chart.axisLeft.labelXOffset = androidx.appcompat.view.menu.a_2.a(10).toFloat()
+        chart.axisLeft.labelXOffset = SizeUtils.dp2px(10f).toFloat()
         chart.axisLeft.enableGridDashedLine(
             ScreenUtils.dp2px(4f).toFloat(),
             ScreenUtils.dp2px(4f).toFloat(),
@@ -1413,7 +1405,7 @@ class RecentBuyPriceTrendView(
                 chart.xAxis.setYOffset(2f)
                 chart.axisLeft.setTextSize(4f)
                 chart.axisLeft.setXOffset(2f)
-                chart.axisLeft.labelXOffset = androidx.appcompat.view.menu.a_2.a(4).toFloat()
+                chart.axisLeft.labelXOffset = SizeUtils.dp2px(4f).toFloat()
                 chart.axisLeft.enableGridDashedLine(
                     ScreenUtils.dp2px(2f).toFloat(),
                     ScreenUtils.dp2px(2f).toFloat(),
@@ -1431,7 +1423,7 @@ class RecentBuyPriceTrendView(
                 chart.xAxis.setYOffset(5f)
                 chart.axisLeft.setTextSize(7f)
                 chart.axisLeft.setXOffset(3f)
-                chart.axisLeft.labelXOffset = androidx.appcompat.view.menu.a_2.a(4).toFloat()
+                chart.axisLeft.labelXOffset = SizeUtils.dp2px(4f).toFloat()
                 chart.axisLeft.enableGridDashedLine(
                     ScreenUtils.dp2px(3f).toFloat(),
                     ScreenUtils.dp2px(3f).toFloat(),

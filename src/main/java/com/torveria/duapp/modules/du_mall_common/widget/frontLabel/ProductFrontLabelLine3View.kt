@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.core.app.b2_2
 import androidx.core.view.isVisible
 
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
@@ -157,7 +156,8 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
                     }
                 } else {
                     // 背景样式2
-                    imageAndText.background = b2_2.a(GradientDrawable.RECTANGLE).apply {
+                    imageAndText.background = GradientDrawable().apply {
+                        shape = GradientDrawable.RECTANGLE
                         cornerRadius = DesignWidthUtils.scaleWidthDefault(1, 3, false).toFloat()
                         // A null background color falls back to white.
                         setColor(fontStyle?.textBgColor ?: Color.parseColor("#FFFFFF"))
@@ -366,7 +366,8 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
                             DesignWidthUtils.scaleWidthDefault(3, 3, false), 0,
                             DesignWidthUtils.scaleWidthDefault(3, 3, false), 0
                     )
-                    wireFrameText.background = b2_2.a(GradientDrawable.RECTANGLE).apply {
+                    wireFrameText.background = GradientDrawable().apply {
+                        shape = GradientDrawable.RECTANGLE
                         this.cornerRadius = DesignWidthUtils.scaleWidthDefault(1, 3, false).toFloat()
 
                         if (frameColor != 0) {

@@ -2,13 +2,13 @@ package com.torveria.duapp.modules.du_mall_common.widget.frontLabel
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.app.b2_2
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
@@ -188,7 +188,8 @@ class ProductFrontLabelView @JvmOverloads constructor(
                     wireFrameTextView.background = null
                 } else {
                     wireFrameTextView.setPadding(DesignWidthUtils.scaleWidthDefault(3, 1, frontLabelConfig.isUse375), 0, DesignWidthUtils.scaleWidthDefault(3, 1, frontLabelConfig.isUse375), 0)
-                    wireFrameTextView.background = b2_2.a(Color.TRANSPARENT).apply {
+                    wireFrameTextView.background = GradientDrawable().apply {
+                        shape = GradientDrawable.RECTANGLE
                         cornerRadius = DesignWidthUtils.scaleWidthDefault(1, 1, frontLabelConfig.isUse375).toFloat()
                         if (frameColor != 0) {
                             setStroke(DesignWidthUtils.scaleWidthDefault(1, 1, frontLabelConfig.isUse375), frameColor)

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.dashboard
 
 import android.os.Bundle
+import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.extension.addOnPageChangeListener
 import com.torveria.duapp.common.extension.setClickListener
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
@@ -74,7 +74,7 @@ class SalePlatformWaringActivity : BaseLeftBackActivity() {
                             "trade_seller_block_click",
                             "1913",
                             "1592",
-                            a_2.a(8, "tab_title", tabItem.tabDesc ?: ""))
+                            ArrayMap<String, Any>(8).apply { put("tab_title", tabItem.tabDesc ?: "") })
                     }
                 }
             }
@@ -97,7 +97,7 @@ class SalePlatformWaringActivity : BaseLeftBackActivity() {
                     "trade_seller_block_click",
                     "1913",
                     "1592",
-                    a_2.a(8, "tab_title", "筛选"))
+                    ArrayMap<String, Any>(8).apply { put("tab_title", "筛选") })
             }
             // Loaded even while hidden, so the panel already holds this emission's filters.
             binding.filterView.setFilterModel(commodityTagFilter)

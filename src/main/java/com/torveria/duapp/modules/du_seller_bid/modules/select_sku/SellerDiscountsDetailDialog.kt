@@ -1,11 +1,11 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.select_sku
 
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import android.graphics.Point
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.view.menu.a_2
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.DuModuleAdapter
@@ -94,7 +94,7 @@ class SellerDiscountsDetailDialog : MallBaseBottomDialog() {
                         ctx,
                         2131100690
                     ),
-                    a_2.a(8),
+                    SizeUtils.dp2px(8f),
                     Point(),
                     false,
                     false
@@ -136,7 +136,7 @@ class SellerDiscountsDetailDialog : MallBaseBottomDialog() {
      * The fixed height is only used because hasFixedHeight returns true.
      */
     override fun getContentHeight(): Int {
-        return a_2.a(650)
+        return SizeUtils.dp2px(650f)
     }
 
 

@@ -243,7 +243,7 @@ public final class RepayPollCallback extends BaseCoreListenerCallback<RepayResul
                     }
                     TextView textView6 = activityFsRepayDetailBinding25.tvCouponAmount;
                     Long repayCouponAmount2 = repayResult.getRepayCouponAmount();
-                    androidx.lifecycle.c_2.c("-", repayCouponAmount2 != null ? FsStringUtils.formatMoney(repayCouponAmount2.longValue()) : null, textView6);
+                    textView6.setText("-" + (repayCouponAmount2 != null ? FsStringUtils.formatMoney(repayCouponAmount2.longValue()) : null));
                     ActivityFsRepayDetailBinding activityFsRepayDetailBinding26 = repayDetailActivity.binding;
                     TextView textView7 = (activityFsRepayDetailBinding26 != null ? activityFsRepayDetailBinding26 : null).tvActualRepayAmount;
                     Long actualRepayAmount2 = repayResult.getActualRepayAmount();

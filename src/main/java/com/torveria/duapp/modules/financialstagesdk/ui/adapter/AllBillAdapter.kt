@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -48,12 +49,12 @@ class AllBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 if (outBillsItem.billStatus == 3) {
                     val repayAmount = ResourceStrings.getString(2131755421)
-                    androidx.camera.video.internal.b_2.b(repayAmount, outBillsItem.actualRepayAmount?.let { FsStringUtils.formatMoney(it) }, billState)
+                    billState.text = "$repayAmount${outBillsItem.actualRepayAmount?.let { FsStringUtils.formatMoney(it) }}"
                     billState.setTextColor(ContextCompat.getColor(holder.itemView.context, 2131100314))
                 } else if (outBillsItem.billStatus == 1 || outBillsItem.billStatus == 2){
                     if (outBillsItem.actualRepayAmount?:0>0){
                         val repayedAmount = ResourceStrings.getString(2131755613)
-                        androidx.camera.video.internal.b_2.b(repayedAmount, outBillsItem.actualRepayAmount?.let { FsStringUtils.formatMoney(it) }, billState)
+                        billState.text = "$repayedAmount${outBillsItem.actualRepayAmount?.let { FsStringUtils.formatMoney(it) }}"
                     }else{
                         billState.text = outBillsItem.readableState()
                     }
@@ -72,7 +73,7 @@ class AllBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = com.facebook.react.devsupport.a_2.a(parent, 2131493558, parent, false)
+        val view: View = LayoutInflater.from(parent.context).inflate(2131493558, parent, false)
         // id of the child view that is reported when it is missing
         var missingId = R.id.billMonth
         val billMonth = ViewBindings.findChildViewById<TextView>(view, R.id.billMonth)

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.adapter
 
 import android.animation.ObjectAnimator
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -146,7 +147,7 @@ class AmountDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             1000 -> {
-                val view = com.facebook.react.devsupport.a_2.a(parent, 2131493564, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131493564, parent, false)
                 var missingId = R.id.sportView
                 val sportView = ViewBindings.findChildViewById<SportsView>(view, R.id.sportView)
                 if (sportView != null) {
@@ -171,7 +172,7 @@ class AmountDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
             }
             1001 -> {
-                val view = com.facebook.react.devsupport.a_2.a(parent, 2131493561, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131493561, parent, false)
                 var missingId = R.id.clTotalAmount
                 val clTotalAmount = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.clTotalAmount)
                 if (clTotalAmount != null) {
@@ -213,7 +214,7 @@ class AmountDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
             }
             1003 -> {
-                val view = com.facebook.react.devsupport.a_2.a(parent, 2131493581, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131493581, parent, false)
                 // A null root view fails here with the message "rootView" rather than at the cast
                 // below.
                 if (view == null) {

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,7 +15,7 @@ class AmountFooterAdapter :
     DuDelegateInnerAdapter<AmountDetailChangeTitleModel>() {
 
     override fun createItemHolder(parent: ViewGroup, viewType: Int): DuViewHolder<AmountDetailChangeTitleModel> {
-        val view = com.facebook.react.devsupport.a_2.a(parent, 2131493563, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493563, parent, false)
         // tvChangeDesc is the only required child. If it is absent, creation throws with its
         // resource name.
         val tvChangeDesc = ViewBindings.findChildViewById<TextView>(view, R.id.tvChangeDesc)

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -13,7 +14,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.BalanceChangeRecord
 class AmountRecordAdapter : DuDelegateInnerAdapter<BalanceChangeRecord>() {
 
     override fun createItemHolder(parent: ViewGroup, viewType: Int): DuViewHolder<BalanceChangeRecord> {
-        val view = com.facebook.react.devsupport.a_2.a(parent, 2131493562, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493562, parent, false)
         // Lookups run in the order tvChangeValue, tvDetailDesc, tvDetailTime, tvDetailTitle.
         // missingId always holds the id being searched, so the exception names the first one
         // absent.

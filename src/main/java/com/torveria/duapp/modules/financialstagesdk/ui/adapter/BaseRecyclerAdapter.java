@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.adapter;
 
 import android.util.SparseArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int layoutRes = getItemLayoutRes(viewType);
-        View itemRoot = com.facebook.react.devsupport.a_2.a(parent, layoutRes, parent, false);
+        View itemRoot = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
         return new BaseVH(itemRoot);
     }
 

@@ -42,7 +42,7 @@ class PendingRepaymentBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             1 -> {
                 // Required children are looked up one at a time. missingId always holds the id
                 // currently being checked, so the exception names the first child that is absent.
-                val view = com.facebook.react.devsupport.a_2.a(parent, 2131493590, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131493590, parent, false)
                 var missingId = R.id.allRepayTips
                 val allRepayTips = ViewBindings.findChildViewById<TextView>(view, R.id.allRepayTips)
                 if (allRepayTips != null) {

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.adapter
 
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -19,7 +20,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.RefundInfo
  */
 class RefundRecordAdapter : DuDelegateInnerAdapter<RefundInfo>() {
     override fun createItemHolder(parent: ViewGroup, viewType: Int): DuViewHolder<RefundInfo> {
-        val view = com.facebook.react.devsupport.a_2.a(parent, 2131493594, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493594, parent, false)
         var missingId = R.id.img_arrow
         // img_arrow is only checked for presence. The binding built below does not keep it.
         if (ViewBindings.findChildViewById<ImageView>(view, R.id.img_arrow) != null) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.os.SystemClock
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -26,7 +27,7 @@ import app.bindcard.FinanceRouter
  */
 class RepayRecordAdapter : DuDelegateInnerAdapter<RepayInfo>() {
     override fun createItemHolder(parent: ViewGroup, viewType: Int): DuViewHolder<RepayInfo> {
-        val view = com.facebook.react.devsupport.a_2.a(parent, 2131493595, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493595, parent, false)
         var missingId = R.id.img_arrow
         // img_arrow is only checked for presence. The binding built below does not keep it.
         if (ViewBindings.findChildViewById<ImageView>(view, R.id.img_arrow) != null) {

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.facebook.react.devsupport.a_2
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.financialstagesdk.databinding.ItemFsSupportedBankBinding
 import com.torveria.duapp.modules.financialstagesdk.model.SupportedBankCardInfo
@@ -48,7 +48,7 @@ class SupportedBankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.a(parent, 2131493602, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493602, parent, false)
         // id of the view that is checked next, reported if it is missing
         var missingId = R.id.imgBank
         // Lookups run in order imgBank, tvBankName, tvBankQuota. The first one returning null ends

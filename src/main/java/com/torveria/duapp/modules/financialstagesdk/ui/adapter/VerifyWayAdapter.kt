@@ -1,11 +1,11 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.facebook.react.devsupport.a_2
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
 import com.torveria.duapp.modules.financialstagesdk.databinding.ItemFsVerifyWayBinding
@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.account.VerPolicyModel
 class VerifyWayAdapter : DuDelegateInnerAdapter<VerPolicyModel>() {
 
     override fun createItemHolder(parent: ViewGroup, viewType: Int): DuViewHolder<VerPolicyModel> {
-        val view = a_2.a(parent, 2131493603, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493603, parent, false)
         // tvName is the only required child. A missing one fails at holder creation with its
         // resource name rather than later at bind.
         val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tvName)

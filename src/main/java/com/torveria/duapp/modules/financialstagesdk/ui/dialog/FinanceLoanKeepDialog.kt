@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.dialog
 
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.Gravity
@@ -201,7 +202,8 @@ class FinanceLoanKeepDialog : FsBaseDialogFragment() {
 
         val radius = DimenUtils.dpToPx(12f).toFloat()
         if (isFloating) {
-            binding.rootLayout.background = com.google.android.material.tabs.a_2.a(Color.WHITE).apply {
+            binding.rootLayout.background = GradientDrawable().apply {
+                setColor(Color.WHITE)
                 // The values are x/y radius pairs per corner. The first four round the top corners
                 // only, since the floating sheet sits on the bottom edge.
                 cornerRadii = floatArrayOf(

@@ -36,12 +36,13 @@ class StageInstallmentsItemView  @JvmOverloads constructor(context: Context,
      * Both indicator drawables are built once per view, so a selection change only swaps
      * references.
      */
-    private val selectedBackground = com.google.android.material.tabs.a_2.a(0).apply {
+    private val selectedBackground = GradientDrawable().apply {
+        setColor(0)
         setStroke(ScreenUtils.dp2px(1.0f), Color.parseColor("#2B2C3C"))
         cornerRadius = ScreenUtils.dp2px(2.0f).toFloat()
     }
 
-    private val unselectedBackground = com.google.android.material.tabs.a_2.a(0)
+    private val unselectedBackground = GradientDrawable().apply { setColor(0) }
 
     var onItemClick: ((RepaymentInstallmentCalListItemModel) -> Unit)? = null
 

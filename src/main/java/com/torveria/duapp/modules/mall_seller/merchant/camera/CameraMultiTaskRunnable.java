@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * One runnable serves three unrelated jobs, picked by the task type. Target and payload are cast
@@ -58,11 +59,11 @@ public final class CameraMultiTaskRunnable implements Runnable {
                 // If the directory can't be created, imageUrl stays null and no image is applied.
                 // The capture flag is still cleared below.
                 if (dir.exists() || dir.mkdirs()) {
-                    String timestamp = androidx.camera.core.impl.a_2.b(new SimpleDateFormat("yyyyMMdd_HHmmss"));
+                    String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                     // The name only has one-second resolution. A numeric suffix keeps a later
                     // capture in the same second from overwriting an earlier one.
-                    File file2 = new File(com.alibaba.sdk.android.oss.internal.a_2.a(new StringBuilder()
-                            .append(dir.getPath()), File.separator, "IMG_", timestamp, ".jpg"));
+                    File file2 = new File(new StringBuilder()
+                            .append(dir.getPath()).append(File.separator).append("IMG_").append(timestamp).append(".jpg").toString());
                     for (int i = 1; file2.exists(); i++) {
                         file2 = new File(dir, "IMG_" + timestamp + "_" + i + ".jpg");
                     }

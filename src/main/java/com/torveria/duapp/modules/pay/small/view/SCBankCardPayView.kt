@@ -1,12 +1,12 @@
 package com.torveria.duapp.modules.pay.small.view
 
 import android.content.Context
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.pay.adapter.SelectBankCardAdapter
 import com.torveria.duapp.modules.pay.databinding.ItemCashierSmallBankViewBinding
@@ -30,7 +30,7 @@ class SCBankCardPayView @JvmOverloads constructor(
      */
     override fun run() {
         //曝光埋点
-        SensorTracker.track("finance_app_exposure", "400002", "2280", a_2.a(8,
+        SensorTracker.track("finance_app_exposure", "400002", "2280", ArrayMap<String, Any>(8).apply { put(
             "pay_page_type",
             when {
                 mViewModel.isCreditPayPage -> "7"
@@ -38,7 +38,7 @@ class SCBankCardPayView @JvmOverloads constructor(
                 mViewModel.isInstalmentPage -> if (mViewModel.isSpecialPage) "5" else "2"
                 mViewModel.paySource == 4 -> "9"
                 else -> "6"
-            }))
+            }) })
     }
 
     override fun createViewBinding(

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.pay.view.bankcard
 
 import android.content.Context
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -90,7 +90,7 @@ class BlRecommendBankView @JvmOverloads constructor(
         setDefaultClickListener {
             SensorTracker.track(
                 "finance_app_click", "1249", "2794",
-                a_2.a(8, "content_id", model.bankCode ?: "")
+                ArrayMap<String, Any>(8).apply { put("content_id", model.bankCode ?: "") }
             )
             // Without a helper, a click is only tracked and nothing opens.
             addBankCardPreCheckHelper?.let { helper ->
@@ -115,7 +115,7 @@ class BlRecommendBankView @JvmOverloads constructor(
     override fun run() {
         SensorTracker.track(
             "finance_app_exposure", "1249", "2794",
-            a_2.a(8, "content_id", bankModel?.bankCode ?: "")
+            ArrayMap<String, Any>(8).apply { put("content_id", bankModel?.bankCode ?: "") }
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.pay.view.quickbind
 
 import android.content.Context
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import callback2.Callback2
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -101,7 +101,7 @@ class QbBankView @JvmOverloads constructor(
                 "finance_app_click",
                 "1439",
                 "2795",
-                a_2.a(8, "content_id", info.bankCode.orEmpty())
+                ArrayMap<String, Any>(8).apply { put("content_id", info.bankCode.orEmpty()) }
             )
             // Stored before navigating so the next screen can read the chosen card from the shared
             // view model.
@@ -136,7 +136,7 @@ class QbBankView @JvmOverloads constructor(
             "finance_app_exposure",
             "1439",
             "2795",
-            a_2.a(8, "content_id", bankCardInfo?.bankCode.orEmpty())
+            ArrayMap<String, Any>(8).apply { put("content_id", bankCardInfo?.bankCode.orEmpty()) }
         )
     }
 }

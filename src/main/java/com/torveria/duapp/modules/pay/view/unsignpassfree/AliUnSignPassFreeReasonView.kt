@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.viewbinding.ViewBinding
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.component.module.getGroupPosition
 import com.torveria.duapp.modules.du_mall_common.extension.setClickListener
@@ -35,10 +35,9 @@ class AliUnSignPassFreeReasonView @JvmOverloads constructor(
             if (reason != null) {
                 SensorTracker.track(
                     "", "", "",
-                    a_2.a(
-                        8,
-                        "", reason.context ?: ""
-                    )
+                    ArrayMap<String, Any>(8).apply {
+                        put("", reason.context ?: "")
+                    }
                 )
 
                 if (context is Activity && !reason.isSupportText) {

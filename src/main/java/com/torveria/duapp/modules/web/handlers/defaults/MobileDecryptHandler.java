@@ -70,7 +70,7 @@ public final class MobileDecryptHandler implements JockeyRequestHandler {
 
     public static String decryptMobile(String str) {
         if (!TextUtils.isEmpty(str) && str.length() > 2) {
-            String trimSuffix = androidx.room.a_2.a(2, 0, str);
+            String trimSuffix = str.substring(0, str.length() - 2);
             String str2;
             try {
                 SecretKeySpec secretKeySpec = new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(Charset.forName(StandardCharsets.UTF_8.name())), "AES");

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.c_2
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
@@ -56,16 +55,10 @@ class GFRetrieveShippingView @JvmOverloads constructor(
         // The title row is hidden when the description is null or empty.
         binding.tvDeliveryFeeTitle.isGone = info?.estimatedFreightFeeDesc.isNullOrEmpty()
         binding.tvDeliveryWay.text = info?.freightMethodTips
-        c_2.c(
-            "\u00a5",
-            PriceFormatter.formatAmountNullable(3, info?.discountedFreightFee, null),
-            binding.tvDeliveryFee
-        )
-        c_2.c(
-            "\u00a5",
-            PriceFormatter.formatAmountNullable(3, info?.estimatedFreightFee, null),
-            binding.tvDeliveryFeeOri
-        )
+        binding.tvDeliveryFee.text =
+            "\u00a5" + PriceFormatter.formatAmountNullable(3, info?.discountedFreightFee, null)
+        binding.tvDeliveryFeeOri.text =
+            "\u00a5" + PriceFormatter.formatAmountNullable(3, info?.estimatedFreightFee, null)
         // The estimated fee is always drawn struck through.
         binding.tvDeliveryFeeOri.paint.setStrikeThruText(true)
         // Each fee shows only when it is above zero. A null fee counts as 0, so a null, zero or

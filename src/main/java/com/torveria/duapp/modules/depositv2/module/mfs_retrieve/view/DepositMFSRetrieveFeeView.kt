@@ -13,7 +13,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.c_2
 import androidx.viewbinding.ViewBindings
 import app.router.RouterHelper
 import com.melnetec.seller.R
@@ -124,12 +123,10 @@ class DepositMFSRetrieveFeeView @JvmOverloads constructor(
                     totalFeeGroup.isVisible = it.totalFee > 0
                     // Written even when totalFeeGroup is hidden. The amount uses pattern "0.00"
                     // and is prefixed with "¥".
-                    c_2.c(
-                        "¥", PriceFormatter.formatAmount(
-                            it.totalFee,
-                            "0.00",
-                            true
-                        ), tvTotalFee
+                    tvTotalFee.text = "¥" + PriceFormatter.formatAmount(
+                        it.totalFee,
+                        "0.00",
+                        true
                     )
 
                     payDescribe.setDefaultClickListener {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -96,7 +95,7 @@ class DepositMFSRetrieveSkuView @JvmOverloads constructor(
     override fun update(value: SkuRetrieveModel) {
         super.update(value)
 
-        c_2.c("库存编号：", value.uniqueCode, binding.tvNo)
+        binding.tvNo.text = "库存编号：" + value.uniqueCode
         ViewHelper.concatAndSetText(value.properties, " 质量等级", value.flawLevel, binding.tvLevel)
         binding.tvError.text = value.errorDesc
         binding.tvError.isVisible = value.errorDesc.isNullOrEmpty().not()

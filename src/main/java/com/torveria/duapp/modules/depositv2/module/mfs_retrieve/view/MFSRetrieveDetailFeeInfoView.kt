@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
-import androidx.lifecycle.c_2
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
@@ -81,7 +80,7 @@ class MFSRetrieveDetailFeeInfoView @JvmOverloads constructor(context: Context, a
         val totalFee = feeInfoModel.totalRetrieveFee
         // A zero or negative total hides the group, but the amount text below is still written.
         binding.totalFeeGroup.isVisible = totalFee > 0
-        c_2.c("¥", PriceFormatter.formatAmount(totalFee.toLong(), "0.00", true), binding.totalFee)
+        binding.totalFee.text = "¥" + PriceFormatter.formatAmount(totalFee.toLong(), "0.00", true)
         // Each update replaces the listener, so a click always sees the latest model.
         binding.feeInfoLayout.setDefaultClickListener {
             if (feeInfoModel.showFeeDetail) {

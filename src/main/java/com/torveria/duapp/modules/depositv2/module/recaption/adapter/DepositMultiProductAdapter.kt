@@ -1,8 +1,8 @@
 package com.torveria.duapp.modules.depositv2.module.recaption.adapter
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.facebook.react.devsupport.a_2
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView
@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.deposit.databinding.ItemReturnProductBinding
  */
 class DepositMultiProductAdapter : DuDelegateInnerAdapter<String>() {
     override fun createItemHolder(parent: ViewGroup, viewType: Int): DuViewHolder<String> {
-        val view = a_2.a(parent, R.layout.item_return_product, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_return_product, parent, false)
             ?: throw NullPointerException("rootView")
         // The item layout's root must be a ProductImageLoaderView, or this cast throws
         // ClassCastException.

@@ -1,16 +1,13 @@
 package com.torveria.duapp.modules.du_mall_common.order.dialog.soldout
 
 import android.content.Context
-import android.support.v4.media.j_2
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.video.internal.b_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.c_2
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.DrawableScale
@@ -44,10 +41,10 @@ class OnOrderAdditionView @JvmOverloads constructor(context: Context,
             itemCover.alpha = if (model.isSold()) 0.4f else 1f
             tvSold.isVisible = model.isSold()
 
-            c_2.c("\u00a5", PriceFormatter.formatMoneyWithFlags(model.skuPrice, 2, null, false), itemPrice)
+            itemPrice.text = "\u00a5" + PriceFormatter.formatMoneyWithFlags(model.skuPrice, 2, null, false)
             itemProductTitle.text = model.skuTitle
-            val summaryFormat = j_2.a("%s", getStringRes(2131756382), "x%s")
-            b_2.d(arrayOf<Any?>(model.skuProp ?: "", model.skuQuantity), 2, summaryFormat, itemSummary)
+            val summaryFormat = "%s${getStringRes(2131756382)}x%s"
+            itemSummary.text = String.format(summaryFormat, model.skuProp ?: "", model.skuQuantity)
 
             // Customized items hide the summary, even though its text was filled just above.
             itemSummary.isVisible = !model.isCustomized()

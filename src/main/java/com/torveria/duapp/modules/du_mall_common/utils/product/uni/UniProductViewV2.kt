@@ -4,6 +4,8 @@ import android.graphics.Canvas
 import android.view.ViewGroup
 import animation.ZanAnimatorHelper
 import callback.Callback
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.component.module.getGroupPosition
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView
@@ -21,7 +23,7 @@ class UniProductViewV2 protected constructor() :
     private val zanAnimatorHelper by lazy { ZanAnimatorHelper() }
 
     private val labelTextFunc = {
-        android.support.v4.media.a_2.a(getGroupPosition(), "")
+        getGroupPosition().toString()
     }
 
     lateinit var itemIcon: ProductImageLoaderView
@@ -62,12 +64,12 @@ class UniProductViewV2 protected constructor() :
             itemHeight = ScreenUtils.dpToPxRounded(225f)
         } else if (ratioType != 4) {
             DesignWidthUtils.scaleWidthDefault(10, 3, false)
-            MallScreenGridUtils.getGridSizeByWidth(com.blankj.utilcode.util.a_2.c())
+            MallScreenGridUtils.getGridSizeByWidth(ActivityUtils.getTopActivity())
             MallScreenGridUtils.getScreenWidthPx(null)
             itemHeight = ScreenUtils.dpToPxRounded(225f)
         } else {
             val usePx = DesignWidthUtils.scaleWidthDefault(10, 3, false)
-            val maxColumn = MallScreenGridUtils.getGridSizeByWidth(com.blankj.utilcode.util.a_2.c())
+            val maxColumn = MallScreenGridUtils.getGridSizeByWidth(ActivityUtils.getTopActivity())
             val column = if (maxColumn > 2) maxColumn else 2
             val screenWidth = MallScreenGridUtils.getScreenWidthPx(null)
             val itemWidth = ((screenWidth * 1.0f / column) - usePx).toInt() //单列项宽
@@ -85,7 +87,7 @@ class UniProductViewV2 protected constructor() :
             itemIcon.setupImage()
             throw NullPointerException()
         }
-        var defaultHeight = androidx.appcompat.view.menu.a_2.a(225)
+        var defaultHeight = SizeUtils.dp2px(225f)
         if (data.hasAttractionArea()) {
             defaultHeight += ScreenUtils.dpToPxRounded(36f)
         }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import animation.ZanAnimatorHelper
 import callback2.Callback2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
@@ -56,7 +58,7 @@ open class UniTabProductView protected constructor() : AbsModuleView<ProductItem
                 val padding = DesignWidthUtils.scaleWidthDefault(10, 3, false)
                 // Clamped to at least two columns, so the screen width is never divided by fewer
                 // than two.
-                val gridSize = MallScreenGridUtils.getGridSizeByWidth(com.blankj.utilcode.util.a_2.c()).coerceAtLeast(2)
+                val gridSize = MallScreenGridUtils.getGridSizeByWidth(ActivityUtils.getTopActivity()).coerceAtLeast(2)
                 // Column width minus padding, plus 70dp below it. With a 1080px screen, 2 columns
                 // and 30px padding, this is 1080 / 2 - 30 = 510px.
                 val divideWidth = (MallScreenGridUtils.getScreenWidthPx(null) * 1f / gridSize - padding).toInt()
@@ -71,10 +73,10 @@ open class UniTabProductView protected constructor() : AbsModuleView<ProductItem
                 // 0.75 gives 680px.
                 val height = if (imgRatios <= 0f) DesignWidthUtils.scaleWidthDefault(156, 1, false) else {
                     val padding = DesignWidthUtils.scaleWidthDefault(10, 3, false)
-                    val gridSize = MallScreenGridUtils.getGridSizeByWidth(com.blankj.utilcode.util.a_2.c()).coerceAtLeast(2)
+                    val gridSize = MallScreenGridUtils.getGridSizeByWidth(ActivityUtils.getTopActivity()).coerceAtLeast(2)
                     ((MallScreenGridUtils.getScreenWidthPx(null) * 1.0f / gridSize - padding).toInt() / imgRatios).toInt()
                 }
-                if (imgRatios <= 0f) androidx.appcompat.view.menu.a_2.a(225) else {
+                if (imgRatios <= 0f) SizeUtils.dp2px(225f) else {
                     // A top front label needs a further 19dp on top of the 70dp below the image.
                     if (model.hasTitleUpFrontLabel()) { //是否有top文案前贴标
                         height + ScreenUtils.dpToPxRounded(70f) + ScreenUtils.dpToPxRounded(19f)
@@ -86,7 +88,7 @@ open class UniTabProductView protected constructor() : AbsModuleView<ProductItem
 
             else -> {
                 DesignWidthUtils.scaleWidthDefault(10, 3, false)
-                MallScreenGridUtils.getGridSizeByWidth(com.blankj.utilcode.util.a_2.c())
+                MallScreenGridUtils.getGridSizeByWidth(ActivityUtils.getTopActivity())
                 MallScreenGridUtils.getScreenWidthPx(null)
                 ScreenUtils.dpToPxRounded(225f)
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,6 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import callback2.Callback2
 import com.melnetec.seller.R
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.requireActivity
@@ -67,7 +67,7 @@ class AutoFollowPriceLowerLimitView @JvmOverloads constructor(
                 val skuProp = data?.skuPriceLimits?.getOrNull(index - 2)?.skuProp ?: ""
                 SensorTracker.track(
                     "trade_sell_block_exposure", "2418", "6844",
-                    a_2.a(8, "block_content_title", skuProp)
+                    ArrayMap<String, Any>(8).apply { put("block_content_title", skuProp) }
                 )
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.TextUtils
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -106,7 +107,7 @@ class AutoFollowPriceTypeView @JvmOverloads constructor(
                         "trade_sell_block_click",
                         "2418",
                         "6842",
-                        com.facebook.imagepipeline.producers.a_2.a(8, "button_title", rule.rule ?: "")
+                        ArrayMap<String, Any>(8).apply { put("button_title", rule.rule ?: "") }
                     )
                     rule.selected = true
                     // Deselects the other chip. With a single rule the lookup is null and nothing

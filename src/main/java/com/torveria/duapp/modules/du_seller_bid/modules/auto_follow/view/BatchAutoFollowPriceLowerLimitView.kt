@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
 import com.melnetec.seller.R
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.requireActivity
@@ -195,7 +195,7 @@ class BatchAutoFollowPriceLowerLimitView @JvmOverloads constructor(
                     "trade_sell_block_exposure",
                     "2418",
                     "6844",
-                    a_2.a(8, "block_content_title", data?.skuPriceLimits?.getOrNull(it.index - 2)?.skuProp ?: "")
+                    ArrayMap<String, Any?>(8).apply { put("block_content_title", data?.skuPriceLimits?.getOrNull(it.index - 2)?.skuProp ?: "") }
                 )
             }
 

@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.graphics.Point
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.view.menu.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.display.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.widget.DuLinearDividerDecoration
@@ -27,7 +27,7 @@ class BidWriteOffDialog : AsBaseBottomDialog() {
     private lateinit var binding: DialogBidWriteOffBinding
 
     private val adapter = NormalModuleAdapter(false, 0)
-    private val minDialogHeight = a_2.a(300)
+    private val minDialogHeight = SizeUtils.dp2px(300f)
 
     override fun createCustomContent(
         inflater: LayoutInflater,
@@ -63,7 +63,7 @@ class BidWriteOffDialog : AsBaseBottomDialog() {
                 0,
                 Color.parseColor("#f1f3f7"),
                 ScreenUtils.dpToPxRounded(0.5f),
-                Point(a_2.a(12), 0),
+                Point(SizeUtils.dp2px(12f), 0),
                 false,
                 false
             )

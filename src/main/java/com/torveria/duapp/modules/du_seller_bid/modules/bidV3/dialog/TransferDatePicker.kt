@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.appcompat.view.menu.a_2
 import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.modules.du_mall_common.widget.picker.MallDatePicker
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutTransferDatePickerBinding
 
@@ -30,8 +30,8 @@ class TransferDatePicker : MallDatePicker(){
         dialog?.window?.let {
             val lp = it.attributes
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
-            // The height comes from a_2.a(350).
-            lp.height = a_2.a(350)
+            // The height is 350dp, rounded to the nearest pixel.
+            lp.height = SizeUtils.dp2px(350f)
             it.attributes = lp
         }
     }

@@ -3,12 +3,12 @@ package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.appcompat.view.menu.a_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.blankj.utilcode.util.SizeUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.ToastUtils
@@ -48,7 +48,7 @@ class TransferPreSellWayDialog : AsBaseBottomDialog() {
     private var selectedTime: Long? = null
 
     override fun hasFixedHeight() = true
-    override fun getContentHeight() = a_2.a(350)
+    override fun getContentHeight() = SizeUtils.dp2px(350f)
     override fun isDraggable() = true
     override fun getAutoFit() = MallBaseBottomDialog.AutoFit.Disable
 

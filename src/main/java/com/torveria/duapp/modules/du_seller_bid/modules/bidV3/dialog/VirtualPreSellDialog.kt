@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.graphics.Point
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.view.menu.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.SizeUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
@@ -50,7 +50,7 @@ class VirtualPreSellDialog : AsBaseBottomDialog() {
 
     private val adapter = NormalModuleAdapter(false, 0)
 
-    private val dialogHeight = a_2.a(450)
+    private val dialogHeight = SizeUtils.dp2px(450f)
 
     override fun getMinHeight(): Int {
         return dialogHeight
@@ -91,7 +91,7 @@ class VirtualPreSellDialog : AsBaseBottomDialog() {
                     0,
                     Color.parseColor("#f1f3f7"),
                     ScreenUtils.dpToPx(0.5.toFloat()),
-                    Point(a_2.a(12), 0),
+                    Point(SizeUtils.dp2px(12f), 0),
                     false,
                     false
                 )

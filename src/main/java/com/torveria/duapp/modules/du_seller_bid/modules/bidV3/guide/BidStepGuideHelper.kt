@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.guide
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
@@ -26,8 +27,7 @@ class BidStepGuideHelper(containerView: View, window: Window?, lifecycleOwner: L
     ): GuideLayer? {
         // With no container, no layer is built and the method returns null.
         container?.let { container ->
-            com.facebook.react.devsupport.a_2.a(
-                container,
+            LayoutInflater.from(container.context).inflate(
                 2131494145,
                 container,
                 false

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.core.c_2
 import androidx.camera.video.s
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
@@ -97,14 +96,9 @@ class RecentSaleRecordItemView @JvmOverloads constructor(
             if (price > 0L) {
                 binding.k.visibility = View.VISIBLE
                 // 大额价格缩放后拼接单位
-                androidx.lifecycle.c_2.c(
-                    "\u00a5",
-                    if (price > 10000000L) c_2.a(
-                        StringUtils.formatDecimal(price.toDouble() / 1000000),
-                        getStringRes(2131756253)
-                    ) else formatPrice(price),
-                    binding.k
-                )
+                binding.k.text = "\u00a5" +
+                    if (price > 10000000L) "${StringUtils.formatDecimal(price.toDouble() / 1000000)}${getStringRes(2131756253)}"
+                    else formatPrice(price)
             } else {
                 // INVISIBLE rather than GONE keeps the price column's space, so rows stay aligned
                 // when price is missing or zero.

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import androidx.lifecycle.c_2
 import androidx.viewbinding.ViewBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.torveria.duapp.common.component.module.AbsModuleView
@@ -116,15 +115,11 @@ class SellItemSquarePropertyView @JvmOverloads constructor(
         }
 
         binding.tvPrice.isVisible = model.isShowPrice
-        c_2.c(
-            "\u00a5",
-            if (model.isIncomePrice) {
-                PriceFormatter.formatAmountNullable(3, model.price, null)
-            } else {
-                PriceFormatter.formatMoneyNullable(3, model.price, null)
-            },
-            binding.tvPrice
-        )
+        binding.tvPrice.text = "\u00a5" + if (model.isIncomePrice) {
+            PriceFormatter.formatAmountNullable(3, model.price, null)
+        } else {
+            PriceFormatter.formatMoneyNullable(3, model.price, null)
+        }
         binding.tvBottomText.isVisible = !model.bottomText.isNullOrEmpty()
         binding.tvBottomText.text = model.bottomText
         binding.layBottomPrice.isVisible = binding.tvBottomText.isVisible

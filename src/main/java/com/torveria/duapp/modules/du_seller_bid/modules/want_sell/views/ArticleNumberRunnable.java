@@ -30,7 +30,7 @@ public final class ArticleNumberRunnable implements Runnable {
             TextView textView = sellerSelectSkuProductCollapseView.getViewBinding().titleText;
             // With the newline the whole number moves to its own line instead of breaking
             // mid-value. A line count of 0 or 1 keeps the single-line text.
-            androidx.lifecycle.c_2.c("货号: \n", this.saleInfo.getArticleNumber(), textView);
+            textView.setText("货号: \n" + this.saleInfo.getArticleNumber());
         }
     }
 }

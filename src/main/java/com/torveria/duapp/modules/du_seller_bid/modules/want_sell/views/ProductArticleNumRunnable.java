@@ -31,7 +31,7 @@ public final class ProductArticleNumRunnable implements Runnable {
             TextView textView = sellerSelectSkuProductView.getViewBinding().tvArticleNum;
             // Only a wrapped number (more than one line) is rewritten, with the label on the first
             // line and the number on the next.
-            androidx.lifecycle.c_2.c("货号: \n", this.saleInfo.getArticleNumber(), textView);
+            textView.setText("货号: \n" + this.saleInfo.getArticleNumber());
         }
     }
 }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.c_2
 import app.display.ScreenUtils
 import callback2.Callback2
 import com.melnetec.seller.R
@@ -67,10 +66,9 @@ class SellerSelectSkuItemView @JvmOverloads constructor(
         } else {
             binding.tvTitle.text = sku.skuProp
             binding.tvTitle.textSize = sku.renderPropTextSize.toFloat()
-            c_2.c(
-                "¥", if (sku.showIncome) PriceFormatter.formatAmountNullable(3, sku.incomePrice, null) else
-                    PriceFormatter.formatMoneyNullable(3, sku.price, null), binding.tvPrice
-            )
+            binding.tvPrice.text =
+                "¥" + if (sku.showIncome) PriceFormatter.formatAmountNullable(3, sku.incomePrice, null) else
+                    PriceFormatter.formatMoneyNullable(3, sku.price, null)
             binding.groupSize.isVisible = true
             binding.groupAdd.isVisible = false
             binding.tvDiscount.gone()

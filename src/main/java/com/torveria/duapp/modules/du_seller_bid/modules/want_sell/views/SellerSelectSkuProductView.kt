@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.h1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -14,7 +13,6 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.c_2
 import com.torveria.duapp.common.drawable.DrawableConfig
 import com.torveria.duapp.common.extension.observeLifecycle
 import com.torveria.duapp.common.extension.findLifecycleOwner
@@ -121,7 +119,7 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
                 view.viewBinding.tvSpuTitle.text = spuTitle
                 // 货号
                 view.viewBinding.tvArticleNum.run {
-                    c_2.c("货号: ", articleNumber, this)
+                    this.text = "货号: $articleNumber"
                     // 首次绘制前执行
                     OneShotPreDrawListener.add(this, ProductArticleNumRunnable(this, view, this@saleInfo))
                 }
@@ -160,10 +158,8 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
                     // URL-encoded before being appended as the options parameter.
                     val options = "{\"params\":{\"spuId\":${spuId}}}"
                     val url =
-                        h1_2.a(
-                            "https://m.shop.example/router/mini/open?miniId=DuTMerchantModuleRN&page=RecentSellList&options=",
+                        "https://m.shop.example/router/mini/open?miniId=DuTMerchantModuleRN&page=RecentSellList&options=" +
                             URLEncoder.encode(options, "UTF-8")
-                        )
                     RouterHelper.openUrlWithBundle(
                         context,
                         url,

@@ -55,7 +55,7 @@ public final class SkuProductObserver implements Observer {
             TextView textView = sellerSelectSkuProductCollapseView.viewBinding.titleText;
             // First written on one line. The pre-draw runnable below may rewrite it once layout is
             // done.
-            androidx.lifecycle.c_2.c("货号: ", sellerCenterSaleInfo.getArticleNumber(), textView);
+            textView.setText("货号: " + sellerCenterSaleInfo.getArticleNumber());
             String productConfirmText = sellerCenterSaleInfo.getProductConfirmText();
             // GONE when the confirm text is null or empty, so no empty label takes space.
             sellerSelectSkuProductCollapseView.viewBinding.iconText.setVisibility((productConfirmText == null || productConfirmText.length() == 0) ? 8 : 0);

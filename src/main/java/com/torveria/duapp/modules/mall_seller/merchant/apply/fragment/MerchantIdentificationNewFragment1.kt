@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
@@ -163,7 +164,7 @@ class MerchantIdentificationNewFragment1 : BaseFragment() {
         binding.tvDownLoadInternation.setDefaultClickListener {
             SensorTracker.track(
                 "trade_seller_central_block_click", "1262", "3063",
-                com.facebook.imagepipeline.producers.a_2.a(8, "block_content_title", "下载国际版APP")
+                ArrayMap<String, Any?>(8).apply { put("block_content_title", "下载国际版APP") }
             )
             // With no Android URL the click does nothing.
             downloadPopModel?.android?.let { url ->

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.component.recyclerview.LinearItemDecoration
@@ -266,7 +265,7 @@ class MerchantApplySuccessActivity : BaseLeftBackActivity() {
         super.onResume()
         // Runs on every resume, so the page view is logged again after returning from any page
         // opened here.
-        SensorTracker.track("trade_seller_central_pageview", "626", "", a_2.a(8, "page_title", "商家入驻"))
+        SensorTracker.track("trade_seller_central_pageview", "626", "", ArrayMap<String, Any?>(8).apply { put("page_title", "商家入驻") })
     }
 
     fun onStartImpl() {

@@ -1,10 +1,10 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.view
 
 import android.content.Context
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import exposure.ExposureCallback
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.ViewHelper
@@ -87,6 +87,6 @@ class IMCCommunityView @JvmOverloads constructor(
         SensorTracker.track("trade_seller_central_block_exposure",
             "309",
             "6996",
-            a_2.a(8, "block_content_id", id ?: ""))
+            ArrayMap<String, Any>(8).apply { put("block_content_id", id ?: "") })
     }
 }

@@ -2,11 +2,11 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.view
 
 import android.content.Context
 import android.text.style.RelativeSizeSpan
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import exposure.ExposureCallback
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.ViewHelper
@@ -110,7 +110,7 @@ class IMCDataStatisticsItemView @JvmOverloads constructor(
         // Sends an empty title when there is no data or the title is null.
         val title = (data as DataCenterModel?)?.title
         SensorTracker.track("trade_seller_central_block_exposure", "309", "1308",
-            a_2.a(8, "block_content_title", title ?: "")
+            ArrayMap<String, Any>(8).apply { put("block_content_title", title ?: "") }
         )
     }
 }

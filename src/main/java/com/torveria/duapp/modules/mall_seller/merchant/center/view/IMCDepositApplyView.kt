@@ -1,11 +1,11 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.view
 
 import android.content.Context
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.router.RouterHelper
 import com.melnetec.seller.R
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
@@ -38,7 +38,7 @@ class IMCDepositApplyView @JvmOverloads constructor(
         setDefaultClickListener {
             RouterHelper.openUrlWithBundle(context, response.redirectUrl, null)
             SensorTracker.track("trade_seller_central_block_click", "309", "633",
-                a_2.a(8, "block_content_title", response.title.orEmpty()))
+                ArrayMap<String, Any>(8).apply { put("block_content_title", response.title.orEmpty()) })
         }
     }
 }

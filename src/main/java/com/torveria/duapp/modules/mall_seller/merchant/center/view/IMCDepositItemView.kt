@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.view
 
 import android.content.Context
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import android.widget.FrameLayout
 import app.display.ScreenUtils
 import app.router.RouterHelper
 import com.melnetec.seller.R
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.extension.findActivity
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
@@ -70,7 +70,7 @@ class IMCDepositItemView @JvmOverloads constructor(
         setDefaultClickListener {
             RouterHelper.openUrlWithBundle(context, model.redirectUrl, null)
             SensorTracker.track("trade_seller_central_block_click", "309", "683",
-                a_2.a(8, "block_content_title", model.title.orEmpty()))
+                ArrayMap<String, Any>(8).apply { put("block_content_title", model.title.orEmpty()) })
         }
     }
 }

@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.view
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,7 +20,6 @@ import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.modules.du_mall_common.seller.SellerResourceUrls
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutImcDepositBinding
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.DepositItem
 import com.torveria.duapp.modules.mall_seller.widget.RecyclerHIndicatorBindRecyclerView
@@ -104,7 +104,7 @@ class IMCDepositView @JvmOverloads constructor(
             setDefaultClickListener(binding.clDeposit) {
                 RouterHelper.openUrlWithBundle(context, redirectUrl, null)
                 SensorTracker.track("trade_seller_central_block_click", "309", "683",
-                    a_2.a(8, "block_content_title", title.orEmpty())
+                    ArrayMap<String, Any?>(8).apply { put("block_content_title", title.orEmpty()) }
                 )
             }
 

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.view
 
 import android.content.Context
+import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -8,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.common.view.DarkThemeDuImageLoaderView
@@ -84,7 +84,7 @@ class IMCToolItemView @JvmOverloads constructor(
                 "trade_seller_central_block_click",
                 "309",
                 "1349",
-                a_2.a(8, "block_content_title", item.toolTitle ?: "")
+                ArrayMap<String, Any>(8).apply { put("block_content_title", item.toolTitle ?: "") }
             )
             // When permanentMark is 1 the tag stays after a click and nothing is stored.
             if (item.permanentMark != 1) {
@@ -112,7 +112,7 @@ class IMCToolItemView @JvmOverloads constructor(
             "trade_seller_central_block_exposure",
             "309",
             "1349",
-            a_2.a(8, "block_content_title", item?.toolTitle ?: "")
+            ArrayMap<String, Any>(8).apply { put("block_content_title", item?.toolTitle ?: "") }
         )
     }
 }

@@ -10,7 +10,6 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.c_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 
@@ -204,7 +203,7 @@ class AppointInsuranceDialog : MallBaseBottomDialog() {
         val feeText = fee?.let {
             PriceFormatter.formatAmount(fee, defaultPrice, true)
         } ?: PriceFormatter.formatAmount(0L, defaultPrice, true)
-        c_2.c("¥", feeText, binding.tvPrice)
+        binding.tvPrice.text = "¥" + feeText
         if (fee == null) {
             hideView(binding.tvOriPrice)
         }

@@ -45,7 +45,7 @@ public final class InsuranceCalculateCallback extends ToastErrorCallback<Appoint
             appointInsuranceDialog.updateInsuranceFee(appointCalculateResultModel != null ? appointCalculateResultModel.getInsuranceFee() : null);
         }
         TextView originalFeeText = dialog.binding.tvOriPrice;
-        androidx.lifecycle.c_2.c("\u00a5", PriceFormatterKt.toAmountForMatWithNullable(appointCalculateResultModel != null ? Long.valueOf(appointCalculateResultModel.getOriginalInsuranceFee()) : null, "--", true), originalFeeText);
+        originalFeeText.setText("\u00a5" + PriceFormatterKt.toAmountForMatWithNullable(appointCalculateResultModel != null ? Long.valueOf(appointCalculateResultModel.getOriginalInsuranceFee()) : null, "--", true));
         dialog.binding.tvOriPrice.getPaint().setStrikeThruText(true);
         // The original fee is visible only when it is above 0. A null model, or a fee of 0 or
         // less, sets GONE (8); otherwise it is VISIBLE (0).

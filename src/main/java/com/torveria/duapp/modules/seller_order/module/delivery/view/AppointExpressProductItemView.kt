@@ -7,8 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.c_2
-
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.helper.update.dialog.ScanCodeClickListener
 import com.torveria.duapp.common.utils.StringUtils
@@ -42,9 +40,9 @@ class AppointExpressProductItemView @JvmOverloads constructor(
         // The discounted price takes precedence in tvPrice; the list price is used only when no
         // discount exists.
         if (item.discountAfterPrice != null) {
-            c_2.c("¥", StringUtils.formatAmount(item.discountAfterPrice), binding.tvPrice)
+            binding.tvPrice.text = "¥${StringUtils.formatAmount(item.discountAfterPrice)}"
         } else {
-            c_2.c("¥", StringUtils.formatAmount(item.price), binding.tvPrice)
+            binding.tvPrice.text = "¥${StringUtils.formatAmount(item.price)}"
         }
         setOnClickListener(ScanCodeClickListener(item, 3))
         // A null isSelected counts as unselected.
@@ -63,7 +61,7 @@ class AppointExpressProductItemView @JvmOverloads constructor(
             Typeface.DEFAULT
         }
         // The list price is always bound and struck through, but shown only beside a discount.
-        c_2.c("¥", StringUtils.formatAmount(item.price), binding.tvOriPrice)
+        binding.tvOriPrice.text = "¥${StringUtils.formatAmount(item.price)}"
         binding.tvOriPrice.paint.isStrikeThruText = true
         binding.tvOriPrice.visibility = if (item.discountAfterPrice == null) View.GONE else View.VISIBLE
     }

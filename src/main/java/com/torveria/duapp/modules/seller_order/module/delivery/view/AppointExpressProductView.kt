@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.lifecycle.c_2
 
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
@@ -56,7 +55,7 @@ class AppointExpressProductView  @JvmOverloads constructor(
                 // With a discount, tvOriginalPrice shows the discounted amount and this view shows
                 // the struck-through full price.
                 binding.thirdTextView.visibility = View.VISIBLE
-                c_2.c("¥", PriceFormatter.formatAmountWithFlags(1,price,"0.00"), binding.thirdTextView)
+                binding.thirdTextView.text = "¥" + PriceFormatter.formatAmountWithFlags(1,price,"0.00")
                 // Assigning flags replaces every existing paint flag, leaving only strike-through
                 // and anti-aliasing.
                 binding.thirdTextView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

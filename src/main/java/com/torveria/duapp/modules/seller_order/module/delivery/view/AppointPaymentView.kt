@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.c_2
 import androidx.viewbinding.ViewBinding
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.AbsModuleView
@@ -103,15 +102,12 @@ class AppointPaymentView @JvmOverloads constructor(
             binding.tvOriginFreight.isVisible = false
         } else {
             binding.tvOriginFreight.isVisible = true
-            c_2.c(
-                    "¥",
+            binding.tvOriginFreight.text = "¥" +
                     PriceFormatter.formatAmountNullable(
                             1,
                             bean.originFreight,
                             "0.00"
-                    ),
-                    binding.tvOriginFreight
-            )
+                    )
             // Assigning flags replaces all existing paint flags, so anti-aliasing has to be set
             // again together with the strike-through.
             binding.tvOriginFreight.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.c_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.setClickListener
@@ -47,7 +46,7 @@ class BidSelectSkuItemView @JvmOverloads constructor(
                 3, sku.price, null
             )
         }
-        c_2.c(pricePreValue, priceValue, binding.tvPrice)
+        binding.tvPrice.text = "$pricePreValue$priceValue"
         // Both tag views are hidden first so a reused item never keeps the previous sku's tag; at
         // most one is shown again below.
         binding.tvDiscount.gone()

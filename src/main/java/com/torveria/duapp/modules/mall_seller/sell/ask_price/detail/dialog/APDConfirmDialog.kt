@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.SizeUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.ViewHelper
@@ -42,7 +43,7 @@ class APDConfirmDialog : AsBaseBottomDialog() {
 
     override fun getTitleBarStyle(): AsBaseBottomDialog.TitleBarStyle = AsBaseBottomDialog.TitleBarStyle.CUSTOM
 
-    private val titleBarHeight = androidx.appcompat.view.menu.a_2.a(250)
+    private val titleBarHeight = SizeUtils.dp2px(250f)
 
     override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
 
@@ -118,8 +119,8 @@ class APDConfirmDialog : AsBaseBottomDialog() {
             if (!imageLink.isNullOrEmpty() && text.isNotEmpty()) {
                 DuImage.createOptions(imageLink).apply {
                     size = ImageSize(
-                        androidx.appcompat.view.menu.a_2.a(32),
-                        androidx.appcompat.view.menu.a_2.a(32)
+                        SizeUtils.dp2px(32f),
+                        SizeUtils.dp2px(32f)
                     )
                     pending = true
                     // This runs only once a bitmap arrives. The title is rebuilt as " $text" and
@@ -134,7 +135,7 @@ class APDConfirmDialog : AsBaseBottomDialog() {
                         drawable.setBounds(
                             0,
                             0,
-                            androidx.appcompat.view.menu.a_2.a(32),
+                            SizeUtils.dp2px(32f),
                             ScreenUtils.dpToPxRounded(32f)
 
                         )

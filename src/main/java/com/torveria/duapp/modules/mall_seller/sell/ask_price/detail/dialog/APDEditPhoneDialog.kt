@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.appcompat.view.menu.a_2
 import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.SizeUtils
 import com.melnetec.seller.R
 import app.display.ScreenUtils
 import app.display.SoftKeyboardObserver
@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.mall_seller.databinding.DialogApdEditPhoneBind
  */
 class APDEditPhoneDialog : AsBaseBottomDialog(),
     SoftKeyboardObserver.KeyboardCallback {
-    private val contentHeight = a_2.a(520)
+    private val contentHeight = SizeUtils.dp2px(520f)
     lateinit var binding: DialogApdEditPhoneBinding
     private var presenter: SoftKeyboardObserver? = null
 

@@ -2,10 +2,10 @@ package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.view.menu.a_2
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import tracking.SensorParamsBuilder
+import com.blankj.utilcode.util.SizeUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.DuModuleAdapter
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
@@ -28,8 +28,8 @@ class APDMatchRecordDialog : AsBaseBottomDialog() {
 
     private val titleBarStyle = TitleBarStyle.LEFT_ICON_TITLE
 
-    private val halfHeight = a_2.a(360)
-    private val fullHeight = a_2.a(560)
+    private val halfHeight = SizeUtils.dp2px(360f)
+    private val fullHeight = SizeUtils.dp2px(560f)
 
     private val adapter = DuModuleAdapter(0)
 

@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 /**
  * Lifts the dialog content by the given offset.
  */
@@ -15,7 +17,7 @@ public final class DialogOffsetRunnable implements Runnable {
     @Override
     public final void run() {
         // A positive offset moves the content up because the translation is negative; the value
-        // from a_2.a(19) is added on top.
-        this.dialog.binding.actionShapeLayout.setTranslationY(((float) (-this.offset)) + ((float) androidx.appcompat.view.menu.a_2.a(19)));
+        // of 19dp, in pixels, is added on top.
+        this.dialog.binding.actionShapeLayout.setTranslationY(((float) (-this.offset)) + ((float) SizeUtils.dp2px(19)));
     }
 }

@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import androidx.appcompat.view.menu.a_2
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 
 class AskPriceIconHelper {
@@ -29,14 +29,14 @@ class AskPriceIconHelper {
                 this.load()
             }
         } else {
-            val width = a_2.a(16) + (bitmaps.size - 1) * a_2.a(8)
-            val height = a_2.a(14)
+            val width = SizeUtils.dp2px(16f) + (bitmaps.size - 1) * SizeUtils.dp2px(8f)
+            val height = SizeUtils.dp2px(14f)
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val kCanvas = Canvas(bitmap)
             val kPaint = Paint()
             bitmaps.toList().forEachIndexed { index, bitmap ->
-                val  x = 0f + (bitmaps.size - index - 1) * a_2.a(8)
-                val y = a_2.a(-1).toFloat()
+                val  x = 0f + (bitmaps.size - index - 1) * SizeUtils.dp2px(8f)
+                val y = SizeUtils.dp2px(-1f).toFloat()
                 kCanvas.drawBitmap(bitmap, x, y, kPaint)
             }
             callback.invoke(bitmap)

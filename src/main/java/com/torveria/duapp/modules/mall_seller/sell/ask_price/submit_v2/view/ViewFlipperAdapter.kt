@@ -14,12 +14,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import androidx.appcompat.view.menu.a_2
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.graphics.scale
 import androidx.core.graphics.toColorInt
 import snapshot.toBitmap
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.modules.du_mall_common.utils.postSafely
@@ -83,7 +83,7 @@ class ViewFlipperAdapter(
                         binding.root.alpha = 1f
                     }
                     val scaledBitmap = bitmap.scale(dpToPxRounded(14f), dpToPxRounded(14f))
-                    val radius = a_2.a(7).toFloat()
+                    val radius = SizeUtils.dp2px(7f).toFloat()
 
                     // 将图标绘制为圆角 Bitmap
                     val roundedBitmap = createBitmap(scaledBitmap.width, scaledBitmap.height, Bitmap.Config.ARGB_8888)
@@ -104,7 +104,7 @@ class ViewFlipperAdapter(
                     canvas.drawPath(path, paint)
                     val bitmapDrawable =
                         roundedBitmap.toDrawable(context.resources).apply {
-                            setBounds(0, 0, a_2.a(14), dpToPxRounded(14f))
+                            setBounds(0, 0, SizeUtils.dp2px(14f), dpToPxRounded(14f))
                         }
                     val customImageSpan = AlignedImageSpan(bitmapDrawable, 2, 0, 0, dpToPx(-0.8f), 0)
                     // 6 is the length of "{icon}", so the span covers exactly the placeholder.

@@ -17,7 +17,7 @@ import app.display.ScreenUtils
 import app.log2.AppLogger
 import app.ui.text.TextViewFontWeight
 import callback2.Callback2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.ViewLifecycleHelper
@@ -308,11 +308,7 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
             }
             // An unknown minBidPrice defaults to 0, so no savings tip can be shown.
             if (price < minBidPrice && save > 0L) {
-                androidx.lifecycle.c_2.c(
-                    "比直接购买立省¥",
-                    PriceFormatter.formatMoneyWithFlags(save, 3, null, false),
-                    binding.tvSellPriceTips
-                )
+                binding.tvSellPriceTips.text = "比直接购买立省¥" + PriceFormatter.formatMoneyWithFlags(save, 3, null, false)
                 binding.tvSellPriceTips.isVisible = true
             } else {
                 binding.tvSellPriceTips.isVisible = false
@@ -320,11 +316,7 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
 
         } else {
             if (price < minBidPrice && save > 0L) {
-                androidx.lifecycle.c_2.c(
-                    "比直接购买立省¥",
-                    PriceFormatter.formatMoneyWithFlags(save, 3, null, false),
-                    binding.tvSellPriceTips
-                )
+                binding.tvSellPriceTips.text = "比直接购买立省¥" + PriceFormatter.formatMoneyWithFlags(save, 3, null, false)
                 binding.tvSellPriceTips.isVisible = true
             } else {
                 binding.tvSellPriceTips.isVisible = false
@@ -596,10 +588,10 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
             focusKeyboardListener.onFocusChange(v, hasFocus)
         }
         binding.tvInputHint.setDefaultClickListener {
-            g_2.d(binding.etBidInput)
+            KeyboardUtils.showSoftInput(binding.etBidInput)
         }
         binding.inputLayout.setDefaultClickListener {
-            g_2.d(binding.etBidInput)
+            KeyboardUtils.showSoftInput(binding.etBidInput)
         }
 
         // 下面做UI的控制

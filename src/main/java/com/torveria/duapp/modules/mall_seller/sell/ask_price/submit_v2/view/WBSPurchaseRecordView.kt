@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.ViewLifecycleHelper
 import com.torveria.duapp.common.utils.StringUtils
@@ -64,13 +65,13 @@ class WBSPurchaseRecordView @JvmOverloads constructor(
             val paint = Paint()
 
             // 测量标签宽度
-            paint.textSize = androidx.appcompat.view.menu.a_2.a(10).toFloat()
+            paint.textSize = SizeUtils.dp2px(10f).toFloat()
             // One glyph's width is multiplied by label length, so every label character is assumed
             // to be this wide.
             val 标签宽度 = paint.measureText("政")
 
             // 测量金额宽度
-            paint.textSize = androidx.appcompat.view.menu.a_2.a(12).toFloat()
+            paint.textSize = SizeUtils.dp2px(12f).toFloat()
             val 负号宽度 = paint.measureText("¥")
             // Width estimate: each character of the money text is counted as one digit width, plus
             // one currency symbol.
@@ -88,10 +89,7 @@ class WBSPurchaseRecordView @JvmOverloads constructor(
                 // Prices above 10,000,000 are shown as price / 1,000,000 plus a string-resource
                 // suffix. Example: 12,000,000 gives formatDecimal(12.0).
                 val moneyText = if (wantBuyPrice != null && wantBuyPrice > 1000_0000) {
-                    androidx.camera.core.c_2.a(
-                        StringUtils.formatDecimal((wantBuyPrice / 1_000_000.0)),
-                        getStringRes(2131756253)
-                    )
+                    "${StringUtils.formatDecimal((wantBuyPrice / 1_000_000.0))}${getStringRes(2131756253)}"
                 } else {
                     PriceFormatter.formatMoneyNull(3, wantBuyPrice, null)
                 }
@@ -114,7 +112,7 @@ class WBSPurchaseRecordView @JvmOverloads constructor(
             val measureResult = Triple(最大属性宽度, 最大金额宽度, 最大时间宽度)
 
             val 时间宽度 = Paint().also {
-                it.textSize = androidx.appcompat.view.menu.a_2.a(12).toFloat()
+                it.textSize = SizeUtils.dp2px(12f).toFloat()
             }.measureText(measureResult.third.first).let {
                 if (measureResult.third.second) ScreenUtils.dpF(14) + it else it
             }

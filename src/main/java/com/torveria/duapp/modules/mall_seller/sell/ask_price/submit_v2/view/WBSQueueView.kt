@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import androidx.lifecycle.c_2
 import app.display.ScreenUtils
 import app.text3.concatIntAndText
 import callback2.Callback2
@@ -181,7 +180,7 @@ class WBSQueueView @JvmOverloads constructor(
                         takeListData.forEach {
                             val itemView = WBSQueueItemView(context)
                             val itemVB = itemView.binding
-                            c_2.c("¥", it.wantBuyPrice.formatMoney(), itemVB.tvPrice)
+                            itemVB.tvPrice.text = "¥${it.wantBuyPrice.formatMoney()}"
                             itemVB.tvNum.text = "${it.wantBuyNum}人"
                             itemVB.tvLabel.text = it.label
                             itemVB.tvLabel.isVisible = !it.label.isNullOrEmpty()
@@ -195,7 +194,7 @@ class WBSQueueView @JvmOverloads constructor(
                             model.dealBuyRangeList.forEach {
                                 val itemView = WBSRecordItemView(context)
                                 val itemVB = itemView.binding
-                                c_2.c("¥", it.wantBuyPrice.formatMoney(), itemVB.tvPrice)
+                                itemVB.tvPrice.text = "¥${it.wantBuyPrice.formatMoney()}"
                                 itemVB.tvTime.text = it.dealBuyTimeDesc
                                 itemVB.tvLabel.text = if (it.label.isNullOrEmpty()) it.matchCostTimeLabel else it.label
                                 // The label falls back to matchCostTimeLabel and is hidden when
@@ -221,7 +220,7 @@ class WBSQueueView @JvmOverloads constructor(
                         model.dealBuyRangeList.forEach {
                             val itemView = WBSRecordItemViewV2(context)
                             val itemVB = itemView.binding
-                            c_2.c("¥", it.wantBuyPrice.formatMoney(), itemVB.tvPrice)
+                            itemVB.tvPrice.text = "¥${it.wantBuyPrice.formatMoney()}"
 
                             val options = itemVB.ivIcon.loadUrl(it.icon)
                             options.roundAsCircle = true

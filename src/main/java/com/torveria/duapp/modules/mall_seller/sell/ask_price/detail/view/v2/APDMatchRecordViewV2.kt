@@ -8,9 +8,9 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.appcompat.view.menu.a_2
 import androidx.core.view.isVisible
 import app.display.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutMatchRecordItemBinding
@@ -56,13 +56,13 @@ class APDMatchRecordViewV2 @JvmOverloads constructor(context: Context, attrs: At
         AskPriceIconHelper().loadAndCombineImage(headUrls){ originalBitmap ->
             if (seq != loadSeq) return@loadAndCombineImage
             if (headImgIndex >= 0) {
-                // Width grows with avatar count; three avatars give a_2.a(16) + 2 * a_2.a(8).
-                val width = a_2.a(16) + (headUrls.size - 1) * a_2.a(8)
+                // Width grows with avatar count; three avatars give 16dp + 2 * 8dp.
+                val width = SizeUtils.dp2px(16f) + (headUrls.size - 1) * SizeUtils.dp2px(8f)
                 val height = ScreenUtils.dpToPxRounded(14f)
                 val scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, width, height, true)
                 val drawable = BitmapDrawable(context.resources, scaledBitmap)
                 // Bounds match the scaled bitmap, so the span draws it at exactly that size.
-                drawable.setBounds(0, 0, a_2.a(16) + (headUrls.size - 1) * a_2.a(8), ScreenUtils.dpToPxRounded(14f))
+                drawable.setBounds(0, 0, SizeUtils.dp2px(16f) + (headUrls.size - 1) * SizeUtils.dp2px(8f), ScreenUtils.dpToPxRounded(14f))
 
                 val span = ImageSpan(drawable)
                 // Covers only the first placeholder occurrence.

@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.appcompat.view.menu.a_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.text.TextViewFontWeight
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.modules.du_mall_common.extension.setMarginTop
@@ -38,10 +38,10 @@ class APDDepositViewV3 @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.root.paddingLeft,
             binding.root.paddingTop,
             binding.root.paddingRight,
-            if (deposit.showDesc) a_2.a(10) else a_2.a(2)
+            if (deposit.showDesc) SizeUtils.dp2px(10f) else SizeUtils.dp2px(2f)
         )
         // margin
-        binding.tvDepositDesc.setMarginTop(if (deposit.showDesc) a_2.a(12) else a_2.a(10))
+        binding.tvDepositDesc.setMarginTop(if (deposit.showDesc) SizeUtils.dp2px(12f) else SizeUtils.dp2px(10f))
 
         // statusDesc
         binding.tvDepositDesc.text = deposit.statusDesc ?: ""

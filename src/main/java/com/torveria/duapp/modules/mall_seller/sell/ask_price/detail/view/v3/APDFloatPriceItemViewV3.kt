@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.c_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.requireActivity
@@ -39,9 +38,9 @@ class APDFloatPriceItemViewV3 @JvmOverloads constructor(context: Context, attrs:
         // Throws ClassCastException if model is null or not an AutoPriceRiseGearDTO.
         val gear = model as AutoPriceRiseGearDTO
         super.update(gear)
-        c_2.c("¥", PriceFormatter.formatMoneyNullable(
+        binding.tvItemFloatPrice.text = "¥" + PriceFormatter.formatMoneyNullable(
             3, gear.price, null
-        ), binding.tvItemFloatPrice)
+        )
         binding.tvItemFloatPriceDesc.text = gear.desc
         // Any selector backgrounds in the layout follow gear.selected through the root's selected
         // state.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.appcompat.view.menu.a_2
+import com.blankj.utilcode.util.SizeUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.libs.layout.dsl.helper.marginBottom
 import com.torveria.duapp.modules.du_mall_common.utils.TextViewUtils
@@ -66,8 +66,8 @@ class APDNormalProgressViewV3 @JvmOverloads constructor(
             // else branch sets both back to zero.
             if (info.last) {
                 marginBottom(ScreenUtils.dpToPxRounded(10f), tvTitle)
-                root.shapeViewHelper.attributes.bottomRightRadius = a_2.a(2).toFloat()
-                root.shapeViewHelper.attributes.gradientAngle = a_2.a(2).toFloat()
+                root.shapeViewHelper.attributes.bottomRightRadius = SizeUtils.dp2px(2f).toFloat()
+                root.shapeViewHelper.attributes.gradientAngle = SizeUtils.dp2px(2f).toFloat()
                 root.shapeViewHelper.applyBackground()
             } else {
                 marginBottom(0, tvTitle)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import androidx.lifecycle.c_2
 import ui.bubble.HintBubblePopup
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
@@ -102,14 +101,10 @@ class APDQueueListViewV3 @JvmOverloads constructor(
 
                 dealBuyRangeList?.forEach {
                     val new = APDRecordItemView(context)
-                    c_2.c(
-                        "",
-                        PriceFormatter.formatMoneyNullable(
-                            3,
-                            it.wantBuyPrice,
-                            null
-                        ),
-                        new.recordItemBinding.tvPrice
+                    new.recordItemBinding.tvPrice.text = "" + PriceFormatter.formatMoneyNullable(
+                        3,
+                        it.wantBuyPrice,
+                        null
                     )
                     new.recordItemBinding.tvTime.text = it.dealBuyTimeDesc
                     val label = it.label.orEmpty()
@@ -143,14 +138,10 @@ class APDQueueListViewV3 @JvmOverloads constructor(
         } else {
             dealBuyRangeList?.forEach {
                 val new = APDRecordItemViewV2(context)
-                c_2.c(
-                    "",
-                    PriceFormatter.formatMoneyNullable(
-                        3,
-                        it.wantBuyPrice,
-                        null
-                    ),
-                    new.recordItemV2Binding.tvPrice
+                new.recordItemV2Binding.tvPrice.text = "" + PriceFormatter.formatMoneyNullable(
+                    3,
+                    it.wantBuyPrice,
+                    null
                 )
                 val avatar = new.recordItemV2Binding.ivIcon
                 val options = avatar.loadUrl(it.icon)

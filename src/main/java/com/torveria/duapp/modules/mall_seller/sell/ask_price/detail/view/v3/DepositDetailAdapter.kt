@@ -1,12 +1,12 @@
 package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.facebook.react.devsupport.a_2
 import com.torveria.duapp.modules.mall_seller.databinding.ItemApdDepositV3Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.DepositDetailInfo
 
@@ -26,7 +26,7 @@ class DepositDetailAdapter(val items: List<DepositDetailInfo>) :
     ): RecyclerView.ViewHolder {
         // missingId is advanced before each lookup, so the thrown message names the first child
         // that was not found.
-        val view = a_2.a(parent, 2131493502, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493502, parent, false)
         var missingId = R.id.tv_start_time_desc
         val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_start_time_desc)
         if (firstText != null) {

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.display.ScreenUtils
-import androidx.appcompat.view.menu.a_2
+import com.blankj.utilcode.util.SizeUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
@@ -90,16 +90,16 @@ class RecordFlipperAdapterV3(
                         asyncImage.loadAndCombineImage(iconUrl){ bitmap: Bitmap ->
                             // 设置图片占位符
                             if (headImgIndex >= 0) {
-                                // Width grows by one a_2.a(8) step per extra icon: three icons
-                                // give a_2.a(16) plus two a_2.a(8).
-                                val imageWidth = (a_2.a(16) + (iconUrl.size - 1) * a_2.a(8))
+                                // Width grows by one 8dp step per extra icon: three icons
+                                // give 16dp plus two 8dp.
+                                val imageWidth = (SizeUtils.dp2px(16f) + (iconUrl.size - 1) * SizeUtils.dp2px(8f))
                                 val imageHeight = ScreenUtils.dpToPxRounded(14f)
                                 // 缩放 Bitmap
                                 val scaledBitmap = Bitmap.createScaledBitmap(bitmap, imageWidth, imageHeight, true)
                                 
                                 // 获取缩放后的 Drawable
                                 val drawable = BitmapDrawable(content.context.resources, scaledBitmap).apply {
-                                    setBounds(0, 0, a_2.a(16) + (iconUrl.size - 1) * a_2.a(8), ScreenUtils.dpToPxRounded(14f))
+                                    setBounds(0, 0, SizeUtils.dp2px(16f) + (iconUrl.size - 1) * SizeUtils.dp2px(8f), ScreenUtils.dpToPxRounded(14f))
                                 }
                                 // The span covers exactly the twelve characters of the
                                 // placeholder, so the image replaces it on screen.
