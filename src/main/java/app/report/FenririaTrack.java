@@ -23,6 +23,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.random.Random;
 
+import maps.MapBuilder2;
 import org.jetbrains.annotations.NotNull;
 
 public final class FenririaTrack {
@@ -134,7 +135,7 @@ public final class FenririaTrack {
      */
     public static final void reportError(Throwable throwable, boolean useRaw, String type) {
         String onSuccess;
-        Map map = com.alibaba.sdk.android.oss.internal.b_2.a("type", "0");
+        Map map = MapBuilder2.of("type", "0");
         if (useRaw) {
             onSuccess = "onSuccess";
         } else {

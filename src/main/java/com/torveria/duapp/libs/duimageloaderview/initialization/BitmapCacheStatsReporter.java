@@ -17,6 +17,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
+import maps.MapBuilder2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -56,7 +57,7 @@ public final class BitmapCacheStatsReporter implements Runnable {
             // This count is read separately from the filtered list above, so the two can disagree
             // if the cache changes in between.
             final int count = imagePipelineFactory.getBitmapCountingMemoryCache().getCachedEntries().getCount();
-            final Map map = com.alibaba.sdk.android.oss.internal.b_2.a(
+            final Map map = MapBuilder2.of(
                     "type",
                     "图片库申请的内存到达设置上限"
             );

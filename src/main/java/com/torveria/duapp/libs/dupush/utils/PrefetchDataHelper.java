@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.alibaba.sdk.android.oss.internal.b_2;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.libs.bpm.BM;
 
@@ -15,6 +14,7 @@ import java.util.Map;
 
 import app.debug.EnvFlags;
 import app.log2.AppLogger;
+import maps.MapBuilder2;
 import tracking.DataStatistics;
 
 import kotlin.TuplesKt;
@@ -124,7 +124,7 @@ public final class PrefetchDataHelper {
                 // is on.
                 boolean enable=RemoteConfigHelper.getBoolean("pushToken", "enable_apm_upload", false);
                 if(enable) {
-                    Map logMap = b_2.a("__project__", "du-app");
+                    Map logMap = MapBuilder2.of("__project__", "du-app");
                     logMap.put("__logStore__", EnvFlags.isDebug ? "other-dev" : "other");
 
                     logMap.put("bi_id", "push_decompress_error");

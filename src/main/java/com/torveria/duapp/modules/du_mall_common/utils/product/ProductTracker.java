@@ -6,6 +6,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProduct
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import maps.MapBuilder2;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -21,14 +22,14 @@ public final class ProductTracker {
      * j is sent unchanged as the "duration" string; no unit is fixed here.
      */
     public static void reportImageDuration(@NotNull String source, @NotNull BaseProductItemModel model, long j) {
-        Map i = com.alibaba.sdk.android.oss.internal.b_2.a("source", source);
+        Map i = MapBuilder2.of("source", source);
         i.put("spuId", String.valueOf(model.getSpuId()));
         i.put("duration", String.valueOf(j));
         BM.mall().sendEvent("product_imgDuration_section", i);
     }
 
     public static void reportImageFailed(@NotNull String source, @NotNull BaseProductItemModel model, @NotNull String errorMsg, long j) {
-        Map i = com.alibaba.sdk.android.oss.internal.b_2.a("source", source);
+        Map i = MapBuilder2.of("source", source);
         i.put("spuId", String.valueOf(model.getSpuId()));
         i.put("duration", String.valueOf(j));
         i.put("errorMsg", errorMsg);
@@ -36,7 +37,7 @@ public final class ProductTracker {
     }
 
     public static void reportPriceException(@NotNull String source, @NotNull BaseProductItemModel model) {
-        Map i = com.alibaba.sdk.android.oss.internal.b_2.a("source", source);
+        Map i = MapBuilder2.of("source", source);
         i.put("spuId", String.valueOf(model.getSpuId()));
         i.put("originPrice", String.valueOf(model.getOriginPrice()));
         i.put("price", String.valueOf(model.getPrice()));

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
-import com.google.android.material.tabs.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.modules.financialstagesdk.databinding.ViewFsRepaymentMinInstallmentPeriodsBinding
@@ -31,15 +30,16 @@ class RepaymentMinInstallmentPeriodsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AbsModuleView<RepaymentMinPeriodsModel>(context, attrs, defStyleAttr) {
 
-    private val selectedBackground = a_2.a(GradientDrawable.RECTANGLE)
+    private val selectedBackground = GradientDrawable()
         .apply {
+            setColor(Color.TRANSPARENT)
             setStroke(
                 ScreenUtils.dpToPx(1F),
                 Color.parseColor("#2B2C3C")
             )
             cornerRadius = ScreenUtils.dpToPx(2F).toFloat()
         }
-    private val normalBackground = a_2.a(GradientDrawable.RECTANGLE)
+    private val normalBackground = GradientDrawable().apply { setColor(Color.TRANSPARENT) }
     lateinit var binding: ViewFsRepaymentMinInstallmentPeriodsBinding
     val viewModel: RepaymentMinViewModel by (context as AppCompatActivity).let { activity ->
         ViewModelLazy(

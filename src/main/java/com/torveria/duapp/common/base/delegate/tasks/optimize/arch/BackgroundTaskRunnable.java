@@ -4,7 +4,6 @@ import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
 import com.torveria.duapp.libs.duimageloaderview.bpm.DuBpm;
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContextEntity;
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoViewLoader;
-import com.alibaba.sdk.android.oss.internal.b_2;
 import com.torveria.duapp.libs.okhttp.OkHttpCore;
 import com.torveria.duapp.libs.du_hawk.bundle.HawkAssetOrBuildTask;
 
@@ -16,6 +15,7 @@ import kotlin.ExceptionsKt;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
+import maps.MapBuilder2;
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 
@@ -90,7 +90,7 @@ public final class BackgroundTaskRunnable implements Runnable {
 
                     message = stringValue;
 
-                    Map data = b_2.a("type", "图片加载失败");
+                    Map data = MapBuilder2.of("type", "图片加载失败");
                     data.put("url", listener.url);
                     data.put("message", message);
                     CallerContextEntity callerContextEntity = listener.callerContext;
