@@ -138,7 +138,7 @@ interface IDataSet<T extends Entry> {
     /**
      * 返回图标偏移量。
      */
-    com.torveria.duapp.libs.MPChart.utils.e getIconsOffset();
+    com.torveria.duapp.libs.MPChart.utils.MPPointF getIconsOffset();
 
     /**
      * 返回此数据集图例的形状。

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.torveria.duapp.libs.MPChart.components.Legend;
 import com.torveria.duapp.libs.MPChart.components.YAxis;
 import com.torveria.duapp.libs.MPChart.utils.ChartUtils;
-import com.torveria.duapp.libs.MPChart.utils.e;
+import com.torveria.duapp.libs.MPChart.utils.MPPointF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public abstract class DataSet<T extends Entry> implements IEntryDataSet<T> {
     private float valueTextSize = ChartUtils.convertDpToPixel(17f);
     private boolean drawValues = true;
     private boolean drawIcons = true;
-    private final e iconsOffset = new e();
+    private final MPPointF iconsOffset = new MPPointF();
     private Legend.LegendForm form = Legend.LegendForm.DEFAULT;
     private float formSize = Float.NaN;
     private boolean visible = true;
@@ -330,7 +330,7 @@ public abstract class DataSet<T extends Entry> implements IEntryDataSet<T> {
     }
 
     @Override
-    public e getIconsOffset() {
+    public MPPointF getIconsOffset() {
         return iconsOffset;
     }
 

@@ -8,7 +8,7 @@ import com.torveria.duapp.libs.MPChart.components.XAxis;
 import com.torveria.duapp.libs.MPChart.utils.ChartUtils;
 import com.torveria.duapp.libs.MPChart.utils.Transformer;
 import com.torveria.duapp.libs.MPChart.utils.ViewPortHandler;
-import com.torveria.duapp.libs.MPChart.utils.e;
+import com.torveria.duapp.libs.MPChart.utils.MPPointF;
 
 /** Draws the x axis: its line, vertical grid lines and the labels below or above the content. */
 public class XAxisRenderer extends AxisRenderer {
@@ -41,7 +41,7 @@ public class XAxisRenderer extends AxisRenderer {
         } else {
             y = content.bottom + mXAxis.yOffset + textHeight;
         }
-        e anchor = new e(0.5f, 0f);
+        MPPointF anchor = new MPPointF(0.5f, 0f);
         float[] positions = transformedPositions();
         for (int i = 0; i < mXAxis.entries.length; i++) {
             float x = positions[i * 2];
@@ -56,7 +56,7 @@ public class XAxisRenderer extends AxisRenderer {
     }
 
     /** Draws one label centred on x (the anchor's x share of its width goes left of x). */
-    protected void drawLabel(Canvas c, String formattedLabel, float x, float y, e anchor) {
+    protected void drawLabel(Canvas c, String formattedLabel, float x, float y, MPPointF anchor) {
         if (c == null || formattedLabel == null) {
             return;
         }

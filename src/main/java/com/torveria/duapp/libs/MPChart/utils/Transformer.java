@@ -54,15 +54,15 @@ public class Transformer {
     }
 
     /** The pixel position of the value (x, y). */
-    public e getPixelForValues(float x, float y) {
+    public MPPointF getPixelForValues(float x, float y) {
         float[] pts = {x, y};
         g(pts);
-        return new e(pts[0], pts[1]);
+        return new MPPointF(pts[0], pts[1]);
     }
 
-    public e getValuesByTouchPoint(float x, float y) {
+    public MPPointF getValuesByTouchPoint(float x, float y) {
         float[] pts = {x, y};
         pixelsToValue(pts);
-        return new e(pts[0], pts[1]);
+        return new MPPointF(pts[0], pts[1]);
     }
 }

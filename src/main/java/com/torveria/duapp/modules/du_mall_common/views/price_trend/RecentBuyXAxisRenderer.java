@@ -22,7 +22,7 @@ public final class RecentBuyXAxisRenderer extends XAxisRenderer {
     }
 
     @Override
-    protected void drawLabel(@Nullable Canvas c, @NotNull String formattedLabel, float x, float y, @Nullable com.torveria.duapp.libs.MPChart.utils.e anchor) {
+    protected void drawLabel(@Nullable Canvas c, @NotNull String formattedLabel, float x, float y, @Nullable com.torveria.duapp.libs.MPChart.utils.MPPointF anchor) {
         // textBounds is reused for every label instead of allocating a Rect per call.
         this.mAxisLabelPaint.getTextBounds(formattedLabel, 0, formattedLabel.length(), this.textBounds);
         float width = this.textBounds.width();

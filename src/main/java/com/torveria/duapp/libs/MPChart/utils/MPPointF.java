@@ -2,16 +2,16 @@ package com.torveria.duapp.libs.MPChart.utils;
 
 /**
  * A point of the chart library (x, y in pixels or values): the icons offset of a data set and the
- * anchor of an axis label. The library's callers name it e.
+ * anchor of an axis label.
  */
-public class e {
+public class MPPointF {
     public float x;
     public float y;
 
-    public e() {
+    public MPPointF() {
     }
 
-    public e(float x, float y) {
+    public MPPointF(float x, float y) {
         this.x = x;
         this.y = y;
     }
