@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.torveria.duapp.common.ui.qrcode.BaseScanCodeActivity;
+import com.torveria.duapp.common.ui.qrcode.ScanReadyCallback;
 
 public class OuterScannerView extends ScannerView {
     public ScanCallback callback;
@@ -30,7 +31,7 @@ public class OuterScannerView extends ScannerView {
         ScanCallback callback = this.callback;
         if (callback != null) {
             // the callback is implemented by the scan activity's handler
-            BaseScanCodeActivity activity = (BaseScanCodeActivity) ((androidx.camera.view.e) callback).b;
+            BaseScanCodeActivity activity = ((ScanReadyCallback) callback).activity;
             activity.descriptionView.setVisibility(0);
             activity.isScanReady = true;
             activity.startTime = System.currentTimeMillis();

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.o0_2;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -100,7 +99,7 @@ public class BaseScanCodeActivity extends BaseLeftBackActivity {
             activity.isPermissionRequested = true;
             RxPermissionsHelper helper = new RxPermissionsHelper(activity);
             helper.addPermission(new CameraPermissionTask(activity, 0), "android.permission.CAMERA");
-            helper.onComplete = new o0_2(activity, 1);
+            helper.onComplete = new ScanResumeTask(activity, 1);
             helper.requestAll();
         }
     }
@@ -352,7 +351,7 @@ public class BaseScanCodeActivity extends BaseLeftBackActivity {
         this.scannerView.setScannerOptions(options);
         OuterScannerView outerScannerView = this.scannerView;
         outerScannerView.d = new ScannerCallback(this);
-        outerScannerView.callback = new androidx.camera.view.e(this);
+        outerScannerView.callback = new ScanReadyCallback(this);
     }
 
     /**

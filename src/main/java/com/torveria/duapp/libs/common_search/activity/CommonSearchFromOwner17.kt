@@ -3,7 +3,7 @@ package com.torveria.duapp.libs.common_search.activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import com.facebook.soloader.a_2
+import com.torveria.duapp.libs.du_component.base.ViewModelFallback
 import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.libs.common_search.vm.CommonSearchResultViewModel
 import com.torveria.duapp.common.extension.getViewModelFactory
@@ -13,7 +13,7 @@ private class CommonSearchFromOwner17(private val owner: LifecycleOwner) : () ->
     override fun invoke(): ViewModel {
         // A local copy: the is-checks below smart-cast it (a property is not smart-cast here).
         val owner = this.owner
-        // Only a ViewModelStoreOwner has a store to look up; other owners go to a_2.a.
+        // Only a ViewModelStoreOwner has a store to look up; other owners go to ViewModelFallback.create.
         return if (owner is ViewModelStoreOwner) {
             // Store lookup or factory failures fall back to a new no-arg instance that the store
             // does not keep, so repeated calls may return different objects.
@@ -26,7 +26,7 @@ private class CommonSearchFromOwner17(private val owner: LifecycleOwner) : () ->
                 }
                 .getOrNull() ?: CommonSearchResultViewModel::class.java.getDeclaredConstructor().newInstance()
         } else {
-            a_2.a(CommonSearchResultViewModel::class.java, "target LifecycleOwner not ViewModelStoreOwner", null, null) as ViewModel
+            ViewModelFallback.create(CommonSearchResultViewModel::class.java, "target LifecycleOwner not ViewModelStoreOwner", null, null) as ViewModel
         }
     }
 }

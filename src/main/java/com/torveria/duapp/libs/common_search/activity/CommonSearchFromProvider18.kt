@@ -3,7 +3,7 @@ package com.torveria.duapp.libs.common_search.activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import com.facebook.soloader.a_2
+import com.torveria.duapp.libs.du_component.base.ViewModelFallback
 import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.libs.common_search.vm.CommonSearchResultViewModel
 import com.torveria.duapp.common.extension.getViewModelFactory
@@ -26,7 +26,7 @@ private class CommonSearchFromProvider18(private val function: () -> Any?) : () 
                 }
                 .getOrNull() ?: CommonSearchResultViewModel::class.java.getDeclaredConstructor().newInstance()
         } else {
-            a_2.a(CommonSearchResultViewModel::class.java, "target LifecycleOwner not ViewModelStoreOwner", null, null) as ViewModel
+            ViewModelFallback.create(CommonSearchResultViewModel::class.java, "target LifecycleOwner not ViewModelStoreOwner", null, null) as ViewModel
         }
     }
 }

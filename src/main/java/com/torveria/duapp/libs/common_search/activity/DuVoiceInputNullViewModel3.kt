@@ -1,10 +1,10 @@
 package com.torveria.duapp.libs.common_search.activity
 
 import androidx.lifecycle.ViewModel
-import com.facebook.soloader.a_2
+import com.torveria.duapp.libs.du_component.base.ViewModelFallback
 import com.torveria.duapp.libs.common_search.widget.voice.DuVoiceInputViewModel
 
 /**
- * The cast throws unless a_2.a returns a ViewModel instance.
+ * The cast throws unless ViewModelFallback.create returns a ViewModel instance.
  */
-private val DuVoiceInputNullViewModel3 = { a_2.a(DuVoiceInputViewModel::class.java, "target LifecycleOwner is Null", null, null) as ViewModel }
+private val DuVoiceInputNullViewModel3 = { ViewModelFallback.create(DuVoiceInputViewModel::class.java, "target LifecycleOwner is Null", null, null) as ViewModel }

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
-import com.facebook.soloader.a_2
 import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.du_component.framing.SplitFrameViewModel
@@ -55,7 +54,7 @@ open class BaseComponent(private val baseLifecycleOwner: LifecycleOwner) : AutoA
             componentSplitFrameViewModelDelegate =
                 if (componentSplitFrameViewModelTarget == null) {
                     lazy(LazyThreadSafetyMode.NONE) {
-                        a_2.a(
+                        ViewModelFallback.create(
                             ComponentSplitFrameViewModel::class.java,
                             "target LifecycleOwner is Null",
                             null,
@@ -83,7 +82,7 @@ open class BaseComponent(private val baseLifecycleOwner: LifecycleOwner) : AutoA
                                 ?: ComponentSplitFrameViewModel::class.java.getDeclaredConstructor()
                                     .newInstance()
                         } else {
-                            a_2.a(
+                            ViewModelFallback.create(
                                 ComponentSplitFrameViewModel::class.java,
                                 "target LifecycleOwner not ViewModelStoreOwner",
                                 null,

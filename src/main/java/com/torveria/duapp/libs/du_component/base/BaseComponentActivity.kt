@@ -91,7 +91,7 @@ abstract class BaseComponentActivity : BaseActivity() {
         val requireTargetViewModel = ownerProducer()
         if (requireTargetViewModel == null) {
             lazy(mode = LazyThreadSafetyMode.NONE) {
-                com.facebook.soloader.a_2.a(
+                ViewModelFallback.create(
                     ExtraLifecycleViewModel::class.java,
                     "target LifecycleOwner is Null",
                     null,
@@ -119,7 +119,7 @@ abstract class BaseComponentActivity : BaseActivity() {
                     }.getOrNull()
                         ?: ExtraLifecycleViewModel::class.java.getDeclaredConstructor().newInstance()
                 } else {
-                    com.facebook.soloader.a_2.a(
+                    ViewModelFallback.create(
                         ExtraLifecycleViewModel::class.java,
                         "target LifecycleOwner not ViewModelStoreOwner",
                         null,

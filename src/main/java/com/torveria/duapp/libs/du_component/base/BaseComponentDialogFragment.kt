@@ -42,13 +42,13 @@ internal abstract class BaseComponentDialogFragment : BaseDialogFragment() {
                         reportError(it, "viewmodel_create_exception", null)
                     }.getOrNull() ?: ExtraLifecycleViewModel::class.java.getDeclaredConstructor().newInstance()
                 } else {
-                    com.facebook.soloader.a_2.a(ExtraLifecycleViewModel::class.java,
+                    ViewModelFallback.create(ExtraLifecycleViewModel::class.java,
                         "target LifecycleOwner not ViewModelStoreOwner", null, null) as ExtraLifecycleViewModel
                 }
             }
         }
             ?: lazy(LazyThreadSafetyMode.NONE) {
-                com.facebook.soloader.a_2.a(
+                ViewModelFallback.create(
                     ExtraLifecycleViewModel::class.java,
                     "target LifecycleOwner is Null",
                     null,

@@ -30,7 +30,7 @@ internal class CpViewModelFromTarget(private val cpRequireTargetViewModel: () ->
             }.getOrNull()
                 ?: ExtraLifecycleViewModel::class.java.getDeclaredConstructor().newInstance()
         } else {
-            com.facebook.soloader.a_2.a(
+            ViewModelFallback.create(
                 ExtraLifecycleViewModel::class.java,
                 "target LifecycleOwner not ViewModelStoreOwner",
                 null,

@@ -27,7 +27,7 @@ internal class RequireTargetViewModel(private val requireTarget: () -> Any?) :
                 reportError(it, "viewmodel_create_exception", null)
             }.getOrNull() ?: ExtraLifecycleViewModel::class.java.getDeclaredConstructor().newInstance()
         } else {
-            com.facebook.soloader.a_2.a(ExtraLifecycleViewModel::class.java,
+            ViewModelFallback.create(ExtraLifecycleViewModel::class.java,
                 "target LifecycleOwner not ViewModelStoreOwner", null, null) as ExtraLifecycleViewModel
         }
     }

@@ -62,8 +62,7 @@ public final class BankLocationSuccessCallback extends ProgressDialogCallback<Ba
             }
         }
         // two-level province / city picker
-        androidx.camera.camera2.internal.compat.workaround.b_2 selectListener =
-                new androidx.camera.camera2.internal.compat.workaround.b_2(areaPickerHelper, 3);
+        AreaOptionsSelectListener selectListener = new AreaOptionsSelectListener(areaPickerHelper, 3);
         Context context = areaPickerHelper.context;
         OptionsPickerView.a_2 builder = new OptionsPickerView.a_2(context, selectListener);
         LocationPickerViewListener customListener = new LocationPickerViewListener(areaPickerHelper);

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import com.facebook.soloader.a_2
+import com.torveria.duapp.libs.du_component.base.ViewModelFallback
 import com.torveria.duapp.libs.du_component.base.ViewModelLifecycleAwareLazy
 import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.common.extension.getViewModelFactory
@@ -134,7 +134,7 @@ class DuVoiceButtonComponent(
                                 reportError(it, "viewmodel_create_exception", null)
                             }.getOrNull()
                                 ?: DuVoiceInputViewModel::class.java.getDeclaredConstructor().newInstance()
-                        } else a_2.a(
+                        } else ViewModelFallback.create(
                             DuVoiceInputViewModel::class.java,
                             "target LifecycleOwner not ViewModelStoreOwner",
                             null,
@@ -142,7 +142,7 @@ class DuVoiceButtonComponent(
                         ) as DuVoiceInputViewModel
                     }
                 } ?: lazy(mode = LazyThreadSafetyMode.NONE) {
-                a_2.a(
+                ViewModelFallback.create(
                     DuVoiceInputViewModel::class.java,
                     "target LifecycleOwner is Null",
                     null,
@@ -169,7 +169,7 @@ class DuVoiceButtonComponent(
                                 reportError(it, "viewmodel_create_exception", null)
                             }.getOrNull()
                                 ?: DuVoiceInputViewModel::class.java.getDeclaredConstructor().newInstance()
-                        } else a_2.a(
+                        } else ViewModelFallback.create(
                             DuVoiceInputViewModel::class.java,
                             "target LifecycleOwner not ViewModelStoreOwner",
                             null,
@@ -177,7 +177,7 @@ class DuVoiceButtonComponent(
                         ) as DuVoiceInputViewModel
                     }
                 } ?: lazy(mode = LazyThreadSafetyMode.NONE) {
-                a_2.a(
+                ViewModelFallback.create(
                     DuVoiceInputViewModel::class.java,
                     "target LifecycleOwner is Null",
                     null,

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.Surface
 import android.view.View
@@ -21,7 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.Theme
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_common.ng_2
+import com.torveria.duapp.common.bean.PicsDialogJson
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.bean.IdentifyOptionalModel
 import com.torveria.duapp.common.bean.ImageViewModel
@@ -190,7 +191,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
         if (preCheck || rnPreCheck) {
             SensorTracker.track(
                 "trade_sell_pageview", "3188", "",
-                com.facebook.imagepipeline.producers.a_2.a(8, "page_content_id", pageContentId)
+                ArrayMap<String, Any>(8).apply { put("page_content_id", pageContentId) }
             )
         }
     }
@@ -281,7 +282,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                         ToastUtils.showToast("拍摄照片数量不足，无法校验")
                         SensorTracker.track(
                             "trade_sell_block_exposure", "3188", "6312",
-                            com.facebook.imagepipeline.producers.a_2.a(8, "page_content_id", pageContentId)
+                            ArrayMap<String, Any>(8).apply { put("page_content_id", pageContentId) }
                         )
                         return@setClickListener
                     }
@@ -706,7 +707,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 if (currentPosition < photos.size && takingPhoto.not()) {
                     RouterHelper.showPicsDialog(
                         this,
-                        ng_2.b(photos[currentPosition].model?.samplePicUrl),
+                        PicsDialogJson.of(photos[currentPosition].model?.samplePicUrl),
                         0,
                         false
                     )
@@ -735,7 +736,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                     if (takingPhoto.not()) {
                         RouterHelper.showPicsDialog(
                             this,
-                            ng_2.b(otherOptional?.samplePicUrl),
+                            PicsDialogJson.of(otherOptional?.samplePicUrl),
                             0,
                             false
                         )

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.pay.ccv2.callback
 
-import com.google.android.gms.common.api.internal.z_2
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.pay.ccv2.CashierFragment
 import com.torveria.duapp.modules.pay.ccv2.helper.KeepDialogHelper
@@ -78,7 +77,7 @@ class CashierBackKeepDialogCallback(val cashierFragment: CashierFragment) :
             KeepDialogHelper.showKeepDialog(
                 fragment,
                 getViewModel(),
-                z_2(this)
+                CashierKeepDialogActions(this)
             )
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.log2.AppLogger
-import com.google.android.gms.common.api.internal.z_2
+import com.torveria.duapp.modules.pay.ccv2.callback.CashierKeepDialogActions
 import com.torveria.duapp.common.dialog.DuCommonDialog
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.modules.du_mall_common.extension.select
@@ -30,7 +30,7 @@ object KeepDialogHelper {
     fun showKeepDialog(
         fragment: Fragment,
         model: CcViewModel,
-        callback: z_2
+        callback: CashierKeepDialogActions
     ) {
         // 已超时无需弹出，直接关闭流程
         val cashierData = model.cashierData.value
@@ -38,7 +38,7 @@ object KeepDialogHelper {
         // A missing or zero payExpireTime skips this check, so an overtime countdown only ends the
         // flow when the cashier has an expiry.
         if (payExpireTime > 0 && model.countDownData.value?.isOverTime() == true) {
-            callback.a()
+            callback.exitWithoutDialog()
             return
         }
 
@@ -46,7 +46,7 @@ object KeepDialogHelper {
         val evneLorModel = cashierData?.evneLor
         // With no pop layer, keepDialogShown stays untouched and no tracking is sent.
         if (evneLorModel == null) {
-            callback.a()
+            callback.exitWithoutDialog()
             return
         }
 
@@ -129,9 +129,9 @@ object KeepDialogHelper {
             // 类型四:默认
             showNormalKeepDialog(fragment, evneLorModel, evneLorListener, onDismiss)
         } else {
-            // An unrecognised evneLorType shows nothing and hands straight to callback.a(); the
+            // An unrecognised evneLorType shows nothing and hands straight to callback.exitWithoutDialog(); the
             // log line below still runs.
-            callback.a()
+            callback.exitWithoutDialog()
         }
 
         AppLogger.info("CashierTrackLog: 显示退出的挽留弹窗")

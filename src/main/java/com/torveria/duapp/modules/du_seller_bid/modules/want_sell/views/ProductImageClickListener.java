@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.want_sell.views;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_common.ng_2;
+import com.torveria.duapp.common.bean.PicsDialogJson;
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView;
 import com.torveria.duapp.modules.du_mall_common.model.SellerCenterSaleInfo;
 
@@ -26,7 +26,7 @@ public final class ProductImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String spuPic = this.saleInfo.getSpuPic();
         // A null picture URL becomes an empty string before it is transformed.
-        String url = ng_2.b(ProductImageLoaderView.UrlTransformer.transformUrl(spuPic == null ? "" : spuPic));
+        String url = PicsDialogJson.of(ProductImageLoaderView.UrlTransformer.transformUrl(spuPic == null ? "" : spuPic));
         RouterHelper.showPicsDialog(this.context, url, 0, true);
     }
 }

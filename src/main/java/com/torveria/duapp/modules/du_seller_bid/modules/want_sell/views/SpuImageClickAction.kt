@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.want_sell.views
 
 import android.content.Context
 import android.view.View
-import com.google.android.gms.internal.mlkit_common.ng_2
+import com.torveria.duapp.common.bean.PicsDialogJson
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView
 import com.torveria.duapp.modules.du_mall_common.model.SellerCenterSaleInfo
 import app.router.RouterHelper
@@ -13,7 +13,7 @@ internal class SpuImageClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // A null picture is passed on as an empty string.
-        val url = ng_2.b(
+        val url = PicsDialogJson.of(
             ProductImageLoaderView.UrlTransformer.transformUrl(
                 info.spuPic ?: ""
             )

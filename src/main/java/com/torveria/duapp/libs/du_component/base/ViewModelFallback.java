@@ -1,14 +1,14 @@
-package com.facebook.soloader;
+package com.torveria.duapp.libs.du_component.base;
 
 import android.util.Log;
 
-public final class a_2 {
+public final class ViewModelFallback {
     /**
      * Logs why the view model can't come from its owner (with the optional extra and cause), then
      * builds a new instance of the class through its no-arg constructor. The instance is kept by
      * no owner.
      */
-    public static Object a(Class<?> type, String message, Object extra, Throwable cause) {
+    public static Object create(Class<?> type, String message, Object extra, Throwable cause) {
         Log.w("ViewModel", extra == null ? message : message + " " + extra, cause);
         try {
             return type.getDeclaredConstructor().newInstance();

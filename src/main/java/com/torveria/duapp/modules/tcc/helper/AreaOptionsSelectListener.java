@@ -1,31 +1,30 @@
-package androidx.camera.camera2.internal.compat.workaround;
+package com.torveria.duapp.modules.tcc.helper;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.torveria.duapp.modules.tcc.helper.AreaPickerHelper;
 import com.torveria.duapp.modules.tcc.model.BankLocationItem;
 
 import java.util.List;
 
 /**
- * The option-select listener of the tcc area picker under its short name (case 3, built by
+ * The option-select listener of the tcc area picker (kind 3, built by
  * BankLocationSuccessCallback): the chosen province and city, by their indexes in the helper's
  * lists, go to the helper's onAddressSelected as (province, provinceCode, city, cityCode).
  */
-public final class b_2 implements OptionsPickerView.b_2 {
-    public final Object a;
-    public final int b;
+public final class AreaOptionsSelectListener implements OptionsPickerView.b_2 {
+    public final Object target;
+    public final int kind;
 
-    public b_2(Object obj, int i) {
-        this.a = obj;
-        this.b = i;
+    public AreaOptionsSelectListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public final void a(int options1, int options2, int options3) {
-        if (b != 3) {
+        if (kind != 3) {
             return;
         }
-        AreaPickerHelper helper = (AreaPickerHelper) a;
+        AreaPickerHelper helper = (AreaPickerHelper) target;
         if (options1 < 0 || options1 >= helper.provinces.size()) {
             return;
         }
