@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.camera.core.impl.g0_2;
-
 import app.imclient.UlcClient;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -47,7 +45,7 @@ public final class UlcClientDaemon {
         NetworkObservable networkObservable = (NetworkObservable) ObservableFactory.Companion.getObservable(NetworkObservable.class);
         Disposable disposable = networkObservable.observeNetwork()
                 .observeOn(MainThreadScheduler.getMainScheduler())
-                .subscribe(new g0_2(this));
+                .subscribe(new NetworkRestoredReconnector(this));
         disposables.getMCompositeDisposable().add(disposable);
         BootstrapTask task = new BootstrapTask(context, 0);
         ((ThreadPoolExecutor) ExecutorsKt.diskIO.getValue()).execute(task);

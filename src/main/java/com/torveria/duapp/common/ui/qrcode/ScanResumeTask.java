@@ -1,16 +1,14 @@
-package androidx.camera.core;
-
-import com.torveria.duapp.common.ui.qrcode.BaseScanCodeActivity;
+package com.torveria.duapp.common.ui.qrcode;
 
 /**
  * Runs once the scan screen's permission requests have all been granted (kind 1): scanning is
  * resumed, now that the camera may be opened.
  */
-public final class o0_2 implements Runnable {
+public final class ScanResumeTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public o0_2(Object target, int kind) {
+    public ScanResumeTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,6 +1,5 @@
-package androidx.camera.core.impl;
+package com.torvivia.sdk;
 
-import com.torvivia.sdk.UlcClientDaemon;
 import com.torvivia.sdk.entity.NetworkStatus;
 
 import io.reactivex.functions.Consumer;
@@ -9,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * The IM daemon's network watcher (UlcClientDaemon.startMonitoring): when the network comes back,
  * the daemon tries to reconnect (TryReconnectTask keeps its 2 s spacing and its enabled check).
  */
-public final class g0_2 implements Consumer<NetworkStatus> {
+public final class NetworkRestoredReconnector implements Consumer<NetworkStatus> {
     public final UlcClientDaemon daemon;
 
-    public g0_2(UlcClientDaemon daemon) {
+    public NetworkRestoredReconnector(UlcClientDaemon daemon) {
         this.daemon = daemon;
     }
 
