@@ -44,7 +44,7 @@ public final class TrackingCallback implements Callback {
             trackedCall.responseCallback.onResponse(call, response);
             trackedCall.markFinished(SystemClock.uptimeMillis(), false);
             for (CallStateListener listener : CallListenerRegistry.listeners) {
-                listener.onCallRetried(trackedCall);
+                listener.onCallEnded(trackedCall);
             }
         } catch (IOException e) {
             trackedCall.markFinished(SystemClock.uptimeMillis(), true);

@@ -75,9 +75,8 @@ public final class DiskCachePreloadRunnable implements Runnable {
                             pendingRequest.callback = runnable;
                             copyOnWriteArrayList.add(pendingRequest);
                         } else {
-                            // Each ready request schedules its own PreloadTask, built from the
-                            // manager alone.
-                            DuThreadPool.execute(new PreloadTask(cacheManager));
+                            // Each ready request schedules its own PreloadTask.
+                            DuThreadPool.execute(new PreloadTask(cacheManager, str, type, consumer, runnable));
                         }
                     }
                     return;

@@ -10,8 +10,8 @@ object BundleVersions {
      * Parts made only of digits are compared numerically, all others as strings.
      */
     fun compareVersions(v1: String, v2: String): Int {
-        val p1 = v1.split(*charArrayOf())
-        val p2 = v2.split(*charArrayOf())
+        val p1 = v1.split('.')
+        val p2 = v2.split('.')
         val max = maxOf(p1.size, p2.size)
         for (i in 0 until max) {
             val s1 = p1.getOrElse(i) { "0" }

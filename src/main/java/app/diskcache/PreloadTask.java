@@ -20,13 +20,13 @@ class PreloadTask
   final Type type;
   public final Consumer onLoaded;
   public final Runnable onMiss;
-  public PreloadTask(CacheManager cache)
+  public PreloadTask(CacheManager cache, String key, Type type, Consumer onLoaded, Runnable onMiss)
   {
     this.cache = cache;
-    this.key = null;
-    this.type = null;
-    this.onLoaded = null;
-    this.onMiss = null;
+    this.key = key;
+    this.type = type;
+    this.onLoaded = onLoaded;
+    this.onMiss = onMiss;
   }
 
   @Override

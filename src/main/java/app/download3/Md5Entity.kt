@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "Md5Item")
 internal class Md5Entity(
    @ColumnInfo(name = "update_time") @JvmField val updateTime: Long?,
    @PrimaryKey

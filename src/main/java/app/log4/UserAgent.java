@@ -11,7 +11,7 @@ public final class UserAgent {
             StringBuilder sb = new StringBuilder();
             sb.append("aliyun-log-sdk-android/2.0.0/");
             String agent = System.getProperty("http.agent");
-            if (!TextUtils.isEmpty(agent)) {
+            if (TextUtils.isEmpty(agent)) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("(");
                 sb2.append(System.getProperty("os.name"));

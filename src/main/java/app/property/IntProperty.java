@@ -11,14 +11,11 @@ abstract public class IntProperty<T> extends Property {
         super(name);
     }
 
-    // 无条件调用自身
-    public static void setIntValue(Integer value) {
-        setIntValue(value);
-    }
-
     @Override
     public final void setValue(Object object, Object value) {
-        // The target object is not passed on. A non-Integer value throws ClassCastException.
-        setIntValue((Integer) value);
+        // A null value throws on unboxing. A non-Integer value throws ClassCastException.
+        setIntValue((T) object, (Integer) value);
     }
+
+    public abstract void setIntValue(T object, int value);
 }

@@ -15,10 +15,11 @@ public final class TaskTracker implements TaskRegistry {
 
     public final LinkedHashSet<TaskItem> pending = new LinkedHashSet<>();
     public final LinkedHashSet<TaskItem> removed = new LinkedHashSet<>();
+    public final Handler handler;
 
     public TaskTracker() {
         // Main-thread handler: clears the pending tasks and publishes the holder carried by the message
-        new Handler(Looper.getMainLooper()) {
+        handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

@@ -54,6 +54,7 @@ internal class ToastHandler : Handler(Looper.getMainLooper()) {
             val builder = queue.poll()
             if (builder != null) {
                builder.owner.apply {
+                  toast = this
                   context?.let {
                      when (builder.token) {
                         2 -> {

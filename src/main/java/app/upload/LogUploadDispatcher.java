@@ -350,11 +350,11 @@ public abstract class LogUploadDispatcher {
 
 
   /**
-   * Notifies and clears the callbacks
+   * Notifies and removes the callbacks
    */
   public final void notifyCallbacks() {
     // Calls only onFinish, never onSuccess. Iteration runs over a snapshot, so a callback added
-    // meanwhile is not called but is still removed by clear.
+    // meanwhile is not called and stays for the next notify.
     if (callbacks.isEmpty()) {
       return;
     }
@@ -363,8 +363,8 @@ public abstract class LogUploadDispatcher {
       if (back != null) {
         back.onFinish();
       }
+      callbacks.remove(o);
     }
-    callbacks.clear();
   }
 
   /**

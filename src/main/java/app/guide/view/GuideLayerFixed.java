@@ -12,16 +12,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Margins are always 0 here. The left edge is therefore 0 whatever offsetX is, and topMargin =
- * offsetY - own height, e.g. 300 - 40 = 260.
+ * The left edge is horizontalMargin whatever offsetX is, and topMargin = offsetY - own height -
+ * verticalMargin, e.g. 300 - 40 - 0 = 260.
  */
 public final class GuideLayerFixed extends GuideLayer {
 
-    /**
-     * Only code in this package can create it, and always with no view and zero margins.
-     */
-    protected GuideLayerFixed() {
-        super(null, 0, 0);
+    public GuideLayerFixed(View view, int horizontalMargin, int verticalMargin) {
+        super(view, horizontalMargin, verticalMargin);
     }
 
     @Override

@@ -63,5 +63,6 @@ public final class LaunchTracker implements Application.ActivityLifecycleCallbac
     public final void onActivityStopped(Activity activity) {
         RobustLog.logError("onActivityStopped " + LaunchConfig.activityCount);
         LaunchConfig.activityCount--;
+        config.lastActivityTime = System.currentTimeMillis();
     }
 }

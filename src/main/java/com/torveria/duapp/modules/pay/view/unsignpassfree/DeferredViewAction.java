@@ -6,6 +6,8 @@ import com.torveria.duapp.modules.pay.databinding.LayoutAliUnsignPassFreeReasonB
 
 import app.display.KeyboardUtils;
 
+import java.util.ArrayList;
+
 public final class DeferredViewAction implements Runnable {
     public final int type;
     public final Object target;
@@ -31,7 +33,18 @@ public final class DeferredViewAction implements Runnable {
             default:
                 PermissionRequest permissionRequest = (PermissionRequest) this.target;
                 if (permissionRequest != null) {
-                    permissionRequest.grant(permissionRequest.getResources());
+                    // Only camera and microphone are granted; a request holding neither is denied.
+                    ArrayList<String> granted = new ArrayList<>();
+                    for (String resource : permissionRequest.getResources()) {
+                        if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource) || PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+                            granted.add(resource);
+                        }
+                    }
+                    if (granted.isEmpty()) {
+                        permissionRequest.deny();
+                    } else {
+                        permissionRequest.grant(granted.toArray(new String[0]));
+                    }
                     return;
                 }
                 return;
