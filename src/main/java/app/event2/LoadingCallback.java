@@ -3,8 +3,8 @@ package app.event2;
 /**
  * A view with loading, content and error states that a request callback drives
  * (LoadingViewCallback: loading when the request starts, content on success, error on failure).
- * Implementers name the content state hidePlaceholder and the loading state showEmpty
- * (BaseViewControlDialog); showContent and showLoading are the names the request callback uses.
+ * Implementers name the content state hidePlaceholder (BaseViewControlDialog); showContent is the
+ * name the request callback uses.
  */
 public interface LoadingCallback {
     void hidePlaceholder();
@@ -17,7 +17,5 @@ public interface LoadingCallback {
         hidePlaceholder();
     }
 
-    default void showLoading() {
-        showEmpty();
-    }
+    void showLoading();
 }

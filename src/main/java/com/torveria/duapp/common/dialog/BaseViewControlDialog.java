@@ -94,6 +94,14 @@ public abstract class BaseViewControlDialog extends BaseDialogFragment implement
     public final void showEmpty() {
         ensurePlaceholderLayout();
         if (placeholderLayout != null) {
+            placeholderLayout.showEmpty(-1, null, null, null);
+        }
+    }
+
+    @Override
+    public final void showLoading() {
+        ensurePlaceholderLayout();
+        if (placeholderLayout != null) {
             placeholderLayout.showLoading(null);
         }
     }

@@ -47,8 +47,7 @@ public class BottomListDialog extends Dialog {
     }
 
     /**
-     * The cancel row reports position -1. The listener must be set before it is clicked, because
-     * this path does not check it for null.
+     * The cancel row dismisses the dialog and reports position -1 to the listener, if one is set.
      */
     public final void showCancelButton() {
         cancelLine.setVisibility(View.VISIBLE);
@@ -60,7 +59,10 @@ public class BottomListDialog extends Dialog {
         cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(-1);
+                dismiss();
+                if (listener != null) {
+                    listener.onItemClick(-1);
+                }
             }
         });
     }

@@ -237,13 +237,13 @@ public final class DeviceIdentity {
                     rootStatus = "1";
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
-                    rootStatus = "0";
+                    rootStatus = "1";
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
-                    rootStatus = "0";
+                    rootStatus = "1";
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
-                    rootStatus = "0";
+                    rootStatus = "1";
                 }
             } else {
                 rootStatus = "0";

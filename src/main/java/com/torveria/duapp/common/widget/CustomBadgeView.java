@@ -23,6 +23,8 @@ import app.display.ScreenUtils;
 public class CustomBadgeView extends LinearLayout {
     public int textColor = Color.WHITE;
     public float textSize = 12f;
+    @Nullable
+    public Typeface typeface;
     public final Context context;
 
     public CustomBadgeView(Context context) {
@@ -63,14 +65,15 @@ public class CustomBadgeView extends LinearLayout {
     }
 
     /**
-     * Every call appends a new child styled with the current textColor and textSize, so later
-     * changes reach only labels built afterwards.
+     * Every call appends a new child styled with the current textColor, textSize and typeface, so
+     * later changes reach only labels built afterwards.
      */
     private TextView getTextView() {
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(textColor);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        textView.setTypeface(typeface);
         addView(textView);
         return textView;
     }
@@ -101,7 +104,10 @@ public class CustomBadgeView extends LinearLayout {
         this.textSize = textSize;
     }
 
+    /**
+     * Nothing is updated here; it applies at the next setTextForNum.
+     */
     public void setTypeface(@Nullable Typeface typeface) {
-        getTextView().setTypeface(typeface);
+        this.typeface = typeface;
     }
 }

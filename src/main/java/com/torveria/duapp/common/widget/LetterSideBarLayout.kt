@@ -22,6 +22,12 @@ class LetterSideBarLayout @JvmOverloads constructor(
 
     private val viewBinding: DuCommunityViewLetterSidebarBinding
     private var indicatorVisible = false
+    private val hideIndicator = Runnable {
+        viewBinding.flIndicator.animate()
+            .setDuration(250L)
+            .alpha(0F)
+            .start()
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.du_community_view_letter_sidebar, this)
@@ -30,7 +36,7 @@ class LetterSideBarLayout @JvmOverloads constructor(
         viewBinding.letterSideBarView.selectListener = object : LetterSideBarView.SelectListener {
             override fun onItemSelected(letter: Any, selectedY: Float) {
                 // Cancels a pending fade-out posted by onCancel.
-                handler.removeCallbacksAndMessages(null)
+                removeCallbacks(hideIndicator)
                 // 弹出 Indicator
                 if (!indicatorVisible) {
                     // Fades in only from fully hidden. A partly faded indicator snaps back to
@@ -68,12 +74,7 @@ class LetterSideBarLayout @JvmOverloads constructor(
                 } else {
                     (250L * (1 - viewBinding.flIndicator.alpha)).toLong()
                 }
-                postDelayed({
-                    viewBinding.flIndicator.animate()
-                        .setDuration(250L)
-                        .alpha(0F)
-                        .start()
-                }, aniDuration + 500L)
+                postDelayed(hideIndicator, aniDuration + 500L)
             }
         }
         if (context is LifecycleOwner) {

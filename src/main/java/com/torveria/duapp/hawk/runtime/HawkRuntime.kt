@@ -538,11 +538,11 @@ class HawkRuntime {
         fun createRuntime(context: HawkContext, config: AppConfig?): HawkRuntime {
             val runtime = HawkRuntime()
             runtime.init(context)
-            // Only runtimes whose native side was created enter the queue.
+            // Only runtimes whose native side was created enter the queue and run.
             if (runtime.mIsInit.get()) {
                 cacheRuntimeQueue.offer(runtime)
             }
-            config?.let { runtime.run(it) }
+            config?.takeIf { runtime.mIsInit.get() }?.let { runtime.run(it) }
             return runtime
         }
 

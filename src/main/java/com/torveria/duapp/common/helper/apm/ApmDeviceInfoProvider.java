@@ -2,7 +2,9 @@ package com.torveria.duapp.common.helper.apm;
 
 import android.text.TextUtils;
 
+import com.torveria.duapp.common.base.BaseApplication;
 import com.torveria.duapp.common.helper.ApmHelper;
+import com.torveria.duapp.common.utils.AppVersionInfo;
 import com.torveria.duapp.common.utils.DeviceIdentity;
 import com.torveria.duapp.common.utils.devicelevel.DeviceLevelUtil;
 
@@ -56,7 +58,7 @@ public final class ApmDeviceInfoProvider extends InfoProvider {
 
     @Override
     public final String getVersion() {
-        return DeviceIdentity.getInstance().getAndroidId();
+        return AppVersionInfo.getVersionName(BaseApplication.getInstance());
     }
 
     @Override

@@ -21,13 +21,8 @@ public final class ImageApmReporter implements Consumer {
         DuImageApmOptions duImageApmOptions = (DuImageApmOptions) obj;
         if (duImageApmOptions != null) {
             try {
-                Object tag = duImageApmOptions.getTag();
                 HashMap hashMap = (HashMap) GsonHelper.fromJson(GsonHelper.toJson(duImageApmOptions), new DuApmTaskListener$1$1().getType(), "GsonHelper_fromJson");
                 if (hashMap != null) {
-                    if (tag != null) {
-                        // a non-null tag is not expected on this path
-                        throw null;
-                    }
                     ImageLogCenter.addDnsParams(hashMap);
                     hashMap.remove("tag");
                     BM.SectionLogger moduleLogger = BM.biModuleId("app");

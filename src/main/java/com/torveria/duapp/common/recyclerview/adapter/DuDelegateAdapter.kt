@@ -330,6 +330,7 @@ class DuDelegateAdapter(
                                 continue
                             }
                             (adapter as DuDelegateInnerAdapter<Any?>).onItemExposed(offsetPosition, adapter.items[offsetPosition])
+                            (adapter as DuDelegateInnerAdapter<Any?>).buildItemStatistics(adapter.items[offsetPosition])?.let { exposedItems.add(it) }
                         }
                     }
                     exposedItems.forEach { jsonObject ->

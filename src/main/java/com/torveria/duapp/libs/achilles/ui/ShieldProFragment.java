@@ -48,9 +48,9 @@ public class ShieldProFragment extends Fragment implements AgreementDialogListen
         // The lock created here goes only to the click listener.
         ShieldLock lock = new ShieldLock();
 
-        // Listeners receive onShieldDestroyed on an executor thread as soon as the view exists,
+        // Listeners receive onShieldCreated on an executor thread as soon as the view exists,
         // before any click.
-        SafeCenterUtils.INSTANCE.cachedExecutor.execute(new ShieldDestroyRunnable());
+        SafeCenterUtils.INSTANCE.cachedExecutor.execute(new ShieldCreateRunnable());
 
         fragment.enterButton.setOnClickListener(new SwitchClickListener(0, fragment, lock));
     }

@@ -61,7 +61,7 @@ public class ShieldActivityTest {
     public void theProShieldsEnterButtonTellsTheListenersTheAppShowsAgain() throws Exception {
         ShieldActivity shield = openShield(null);
         assertTrue(shield.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ShieldProFragment);
-        assertTrue(hears("destroyed"));
+        assertTrue(hears("created"));
 
         shield.findViewById(R.id.enter_app).performClick();
         assertTrue(hears("visible"));

@@ -120,7 +120,7 @@ class HawkImageView @JvmOverloads constructor(
     }
 
     fun setFadeDuration(fadeDuration: Int) {
-        options.setGravity(fadeDuration)
+        options.setFadeDuration(fadeDuration)
     }
 
     fun setLinearGradient(linearGradient: LinearGradient) {

@@ -72,7 +72,7 @@ public class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // notify throws, the whole list is refreshed instead.
                 if (getItemCount() - 1 >= 0) {
                     try {
-                        notifyItemRangeChanged(getItemCount() - 1, 1);
+                        notifyItemInserted(getItemCount() - 1);
                     }catch (Exception e){
                         e.printStackTrace();
                         this.notifyDataSetChanged();
