@@ -26,7 +26,17 @@ public class ToastUtilsTest {
 
     @Test
     public void aNewMessageTakesDownTheToastThatIsShowing() throws Exception {
+        // The program's statics outlive a test in Robolectric's sandbox: wait for this start's toast
+        // init, and empty the toast queue that an earlier test's lost messages may have left.
+        ToastUtils.currentToast = null;
         ProgramStart.agreeToPrivacy();
+        for (int i = 0; i < 100 && (ToastUtils.currentToast == null || ToastUtils.toastConfig == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        ToastUtils.toastConfig.sendEmptyMessage(3);
+        shadowOf(Looper.getMainLooper()).idle();
+
         ToastUtils.showToast("Saved");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(shadowOf(ToastUtils.currentToast).isCancelled());
