@@ -116,6 +116,16 @@ public final class DrawableHolder implements ImageCallback {
     }
 
     @Override
+    public void setRoundAsCircle(boolean z) {
+        GenericDraweeHierarchy hierarchy = hierarchy();
+        if (hierarchy != null) {
+            RoundingParams params = roundingParams(hierarchy);
+            params.setRoundAsCircle(z);
+            hierarchy.setRoundingParams(params);
+        }
+    }
+
+    @Override
     public void setForeground(@Nullable Drawable drawable) {
         DuImageLoaderView view = viewRef.get();
         if (view != null) {

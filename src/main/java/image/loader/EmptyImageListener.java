@@ -61,6 +61,10 @@ public final class EmptyImageListener implements ImageCallback {
     }
 
     @Override
+    public final void setRoundAsCircle(boolean z) {
+    }
+
+    @Override
     public final void setRotation(float f) {
     }
 

@@ -32,6 +32,8 @@ public interface ImageCallback {
 
     void setFadeEnabled(boolean z);
 
+    void setRoundAsCircle(boolean z);
+
     void setForeground(@Nullable Drawable drawable);
 
     void setFailureImage(@Nullable Drawable drawable);

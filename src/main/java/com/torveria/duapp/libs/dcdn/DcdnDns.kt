@@ -137,10 +137,11 @@ class DcdnDns(
                         )
                     )
                 }
-                // Waits until one task has finished or every host has failed. Looping around
-                // wait() also covers wake-ups that arrive before either condition holds.
-                while (!finished.get() && unknownHostExceptionList.size < hosts.size) {
-                    synchronized(latch) {
+                // Waits until one task has finished or every host has failed. The conditions are
+                // checked under the lock the tasks notify with, so no wake-up is lost; looping
+                // around wait() covers wake-ups that arrive before either condition holds.
+                synchronized(latch) {
+                    while (!finished.get() && unknownHostExceptionList.size < hosts.size) {
                         latch.wait()
                     }
                 }

@@ -30,6 +30,7 @@ class MessagingActivity : Activity(), ScreenAutoTracker {
         // 用于上报该 Activity.onNewIntent() 事件
         PushAutoTrackHelper.onNewIntent(this, intent)
         super.onNewIntent(intent)
+        setIntent(intent)
         handleStart2()
     }
 

@@ -165,7 +165,8 @@ class Rollback(application: Application, versionName: String, sdkTtl: Long) {
         // installed.
         if (startTime > lastTime) {
             val currentNode = RollbackNode("currentNode", startTime)
-            val lastNode = RollbackNode("lastNode", lastTime)
+            // The last launch stored its finish under the current node's id.
+            val lastNode = RollbackNode("currentNode", lastTime)
             // The current launch counts as unfinished until its first frame is drawn
             currentNode.launcherFinished = false
             // This is persisted as false up front, so if the process dies before the first frame

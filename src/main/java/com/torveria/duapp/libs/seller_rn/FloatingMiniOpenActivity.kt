@@ -173,7 +173,7 @@ class FloatingMiniOpenActivity : BaseMiniOpenActivity(), DefaultHardwareBackBtnH
             finish()
             return
         }
-        if (requireLogin == 1 && ServiceLocator.getLoginService() != null) {
+        if (requireLogin == 1 && ServiceLocator.getLoginService() != null && !ServiceLocator.getAccountService().isUserLogin()) {
             LoginHelper.login(application, LoginHelper.LoginTipsType.TYPE_EMPTY)
             ActivityAop.onPreFinish(this, "com.torveria.duapp.libs.seller_rn.FloatingMiniOpenActivity", "initView")
             finish()

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.torveria.duapp.libs.seller_homes.ProgramStart
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,5 +39,14 @@ class DuImageLoaderViewTest {
             Thread.sleep(50)
         }
         assertNotNull("${view.controller} " + server.log().drop(seen).toString(), request)
+    }
+
+    @Test
+    fun aRoundAsCircleViewRoundsItsPicture() {
+        val view = DuImageLoaderView(ProgramStart.home())
+
+        view.options.setRoundAsCircle(true)
+
+        assertTrue(view.hierarchy.roundingParams!!.roundAsCircle)
     }
 }

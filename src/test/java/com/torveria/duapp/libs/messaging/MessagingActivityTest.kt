@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,4 +55,20 @@ class MessagingActivityTest {
         assertTrue(screen.isFinishing)
         assertEquals(HomeActivity::class.java.name, ProgramStart.nextStartedActivity()!!.component!!.className)
     }
+
+    @Test
+    fun aSecondPushToTheScreenStillOpenOpensItsOwnPage() {
+        ProgramStart.home()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        val screen = Robolectric.buildActivity(MessagingActivity::class.java, push("seller-orders", "task-7")).setup()
+        assertEquals("seller-orders", ProgramStart.nextStartedActivity()!!.getStringExtra("miniId"))
+
+        screen.newIntent(push("seller-coupons", "task-8"))
+
+        assertEquals("seller-coupons", ProgramStart.nextStartedActivity()!!.getStringExtra("miniId"))
+    }
+
+    private fun push(miniId: String, od: String) = Intent(RuntimeEnvironment.getApplication(), MessagingActivity::class.java)
+        .putExtra("hw_extra", """{"routerUrl":"https://m.shop.example/router/mini/open?miniId=$miniId","od":"$od"}""")
+        .putExtra("_push_msgid", "m-$od")
 }

@@ -125,8 +125,8 @@ class SearchWordContainer @JvmOverloads constructor(
             imageFilters.forEach {
                 imageFilterLayout.addView(ImageFilterWordView(context, it))
             }
-            this.imageFilters = imageFilters
         }
+        this.imageFilters = imageFilters
 
         switchActiveLayout()
     }

@@ -3,6 +3,9 @@ package com.torveria.duapp.libs.dns.internal;
 import com.torveria.duapp.libs.dns.DnsRecord;
 
 import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.Pair;
 
 /**
  * Cancel handle returned by enqueue for one record.
@@ -22,9 +25,15 @@ public final class PendingQueryCancel implements QueryTask {
         LinkedHashMap map = batchingDnsResolver.pendingQueries;
         DnsRecord dnsRecord = this.record;
         synchronized (map) {
-            // This drops every pending callback for the host, not only this record's. It locks the
-            // same map as enqueue.
-            batchingDnsResolver.pendingQueries.remove(dnsRecord.getHost());
+            // This drops only this record's callback, so the host's other queries still get the
+            // answer; the host goes once none waits. It locks the same map as enqueue.
+            List queries = (List) batchingDnsResolver.pendingQueries.get(dnsRecord.getHost());
+            if (queries != null) {
+                queries.removeIf(query -> ((Pair) query).getFirst() == dnsRecord);
+                if (queries.isEmpty()) {
+                    batchingDnsResolver.pendingQueries.remove(dnsRecord.getHost());
+                }
+            }
         }
     }
 }

@@ -8,6 +8,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class OaidCrashFixer {
@@ -89,18 +90,19 @@ public class OaidCrashFixer {
                     // exception thrown.
                     params.put("Long1", "1");
                     params.put("Long2", String.valueOf(nativeReportResult));
-                    logger.report();
+                    logger.report(params);
                 } else {
                     logger.logInfo();
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Long1", "3");
                     params.put("Long2", String.valueOf(loadResult));
-                    logger.report();
+                    logger.report(params);
                 }
             } else {
                 logger.logInfo();
-                new HashMap<String, String>().put("Long1", "2");
-                logger.report();
+                HashMap<String, String> params = new HashMap<>();
+                params.put("Long1", "2");
+                logger.report(params);
             }
         } catch (Throwable exception) {
             //兜底catch
@@ -110,7 +112,7 @@ public class OaidCrashFixer {
             HashMap<String, String> params = new HashMap<>();
             params.put("Long1", "4");
             params.put("String3", getStackTrace(exception));
-            logger.report();
+            logger.report(params);
         }
     }
 
@@ -118,7 +120,7 @@ public class OaidCrashFixer {
 
 
     public interface QuabeLioLogger {
-        void report();
+        void report(Map<String, String> params);
 
         void logError();
 

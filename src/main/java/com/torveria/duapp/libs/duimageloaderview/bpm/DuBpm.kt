@@ -78,7 +78,7 @@ internal class DuBpm {
         /**
          * APng 内存不足, 或底层运行时内存不足等错误
          */
-        APngOom(""),
+        APngOom("apngOom"),
 
         /**
          * OOMTracker 相关

@@ -368,7 +368,7 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     var roundAsCircle = false
         set(value) {
             field = value
-            controller.setFadeEnabled(value)
+            controller.setRoundAsCircle(value)
         }
 
     /** [roundAsCircle] for chained calls. */

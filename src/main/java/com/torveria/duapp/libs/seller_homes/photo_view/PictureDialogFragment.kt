@@ -155,11 +155,11 @@ class PictureDialogFragment : BaseDialogFragment() {
         savedInstanceState?.let {
             pageIndex = it.getInt("index")
         }
-        // When arguments exist, their index replaces the one just restored from
-        // savedInstanceState. Missing keys fall back to index 0, scaling on and emoji off.
+        // The arguments' index is the first page; a restored dialog keeps the page it showed.
+        // Missing keys fall back to index 0, scaling on and emoji off.
         arguments?.let {
             picture = it.getString("pic", "")
-            pageIndex = it.getInt("index", 0)
+            if (savedInstanceState == null) pageIndex = it.getInt("index", 0)
             canScale = it.getBoolean("isCanScale", true)
             addToCustomEmoji = it.getBoolean("addToCustomEmoji", false)
         }

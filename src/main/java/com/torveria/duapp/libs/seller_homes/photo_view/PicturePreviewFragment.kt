@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import app.router.ServiceLocator
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.melnetec.seller.R
 import com.torveria.duapp.common.bean.ImageViewModel
@@ -17,6 +18,7 @@ import com.torveria.duapp.common.ui.BaseFragment
 import com.torveria.duapp.common.utils.RxPermissionsHelper
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.libs.seller_homes.databinding.FragmentPicturePreviewOldBinding
+import com.torveria.duapp.modules.router.service.trenddetails.ITrendDetailsService
 import com.davemorrissey.labs.subscaleview.ImageSource
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -51,7 +53,11 @@ class PicturePreviewFragment : BaseFragment() {
         dialog.listener = BottomListDialog.ItemClickListener { position ->
             when (position) {
                 0 -> {
-                    requestSavePermission(this)
+                    if (addCustomEmoji) {
+                        ServiceLocator.getService(ITrendDetailsService::class.java)?.addCustomEmoji(context, imageUrl)
+                    } else {
+                        requestSavePermission(this)
+                    }
                 }
                 1 -> {
                     requestSavePermission(this)

@@ -71,6 +71,7 @@ internal class AndroidNNetInfoManager(
             runCatching {
                 val oldInfo = currentNetworkInfo
                 currentNetworkInfo = buildNetworkInfo(network, connectivityManager)
+                    .also { fetchPublicIps(it, publicIpFetchConfig) }
                 // Each listener receives its own copy. If one listener throws, the listeners after
                 // it are skipped and the error is only logged.
                 listeners.forEach { it.onNetworkChanged(oldInfo, currentNetworkInfo!!.copy()) }
@@ -110,6 +111,7 @@ internal class AndroidNNetInfoManager(
             runCatching {
                 val oldInfo = currentNetworkInfo
                 currentNetworkInfo = buildNetworkInfo(network, connectivityManager)
+                    .also { fetchPublicIps(it, publicIpFetchConfig) }
                 listeners.forEach { it.onNetworkChanged(oldInfo, currentNetworkInfo!!.copy()) }
             }.onFailure {
                 NetworkDiagnoseLogger.logCollector.invoke(

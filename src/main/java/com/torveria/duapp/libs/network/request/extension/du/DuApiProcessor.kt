@@ -23,9 +23,8 @@ class DuApiProcessor<T> constructor(
     val tag: Any?,
     val successCode: Int,
     val verifyData: Boolean,
+    val dataType: Type = Any::class.java,
 ) {
-
-    val dataType: Type = Any::class.java
 
     @WorkerThread
     fun processResponse(apiResponse: DuApiResponse<T>): DuResult<T, DuApiException> {

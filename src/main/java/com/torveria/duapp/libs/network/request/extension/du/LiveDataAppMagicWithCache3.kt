@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.map
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -26,7 +27,7 @@ private suspend inline fun <reified T> LiveDataScope<DuResult<T, DuApiException>
         }
     )
     val processor = DuApiProcessor<T>(
-        apiTag, successCode, isCheckNotNull
+        apiTag, successCode, isCheckNotNull, object : TypeToken<T>() {}.type
     )
     val result = try {
         withContext(Dispatchers.IO) {
