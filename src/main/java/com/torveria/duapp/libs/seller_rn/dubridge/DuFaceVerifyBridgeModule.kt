@@ -83,20 +83,20 @@ class DuFaceVerifyBridgeModule(private val reactContext: ReactApplicationContext
                 callback.invoke("FACE_VERIFY_BUSY", null)
                 return@postToMainThread
             }
-            // The callback is stored before launching. The catch below clears it again if the
-            // launch throws.
+            // The callback is stored before the options are read and the launch runs. The catch
+            // below clears it again if either throws.
             pendingCallback = callback
 
-            // JS 端可不传：默认 sceneType=1901，trueName/certNo 默认为空串。
-            val liveType = option?.optNonEmptyString("liveType")
-            // A missing option, a missing key or a blank value such as " " all give "1901".
-            val sceneType = option?.optNonEmptyString("sceneType") ?: "1901"
-            val trueName = option?.optNonEmptyString("trueName") ?: ""
-            val certNo = option?.optNonEmptyString("certNo") ?: ""
-            val ocrId = option?.optNonEmptyString("ocrId")
-            val riskSceneType = option?.optNonEmptyString("riskSceneType")
-
             try {
+                // JS 端可不传：默认 sceneType=1901，trueName/certNo 默认为空串。
+                val liveType = option?.optNonEmptyString("liveType")
+                // A missing option, a missing key or a blank value such as " " all give "1901".
+                val sceneType = option?.optNonEmptyString("sceneType") ?: "1901"
+                val trueName = option?.optNonEmptyString("trueName") ?: ""
+                val certNo = option?.optNonEmptyString("certNo") ?: ""
+                val ocrId = option?.optNonEmptyString("ocrId")
+                val riskSceneType = option?.optNonEmptyString("riskSceneType")
+
                 val intent = ServiceLocator.getService(IFinanceService::class.java)
                     .createFaceVerifyIntent(activity, ocrId, trueName, certNo, sceneType, riskSceneType)
                 activity.startActivityForResult(intent, REQ_FACE_VERIFY)

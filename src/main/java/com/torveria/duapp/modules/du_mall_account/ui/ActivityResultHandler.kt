@@ -40,10 +40,10 @@ class ActivityResultHandler(val target: Any): ActivityResultCallback<ActivityRes
                     // a modification.
                     val isChange =
                         target.allAccountDetail?.settlementAccount?.weChatSecondaryAccount?.bankInfo != null
-                    // This path also passes the JZB apply type and uses request code 0.
+                    // Opens the WeChat apply flow, with request code 0.
                     RouterBuilder.build(
                         "/tcc/TccAggregateApplyActivity",
-                        "applyType", TccAggregateApplyType.JZB.applyType,
+                        "applyType", TccAggregateApplyType.WECHAT.applyType,
                         "source", "mall_extract"
                     )
                         .withBoolean("showResultPage", true)

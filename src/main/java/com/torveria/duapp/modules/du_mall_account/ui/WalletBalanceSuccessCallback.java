@@ -1,8 +1,7 @@
 package com.torveria.duapp.modules.du_mall_account.ui;
 
-import android.net.Uri;
+import app.router.RouterHelper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.common.extension.StringExtKt;
 import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback;
@@ -60,7 +59,7 @@ public final class WalletBalanceSuccessCallback extends LoadingRequestCallback<W
                     String href = topBar.getViewHref();
                     ViewExtensionKt.setDefaultClickListenerOn(walletBalanceListActivity.binding.firstTextView, () -> {
                         if (href != null && !href.isEmpty()) {
-                            ARouter.getInstance().build(Uri.parse(href)).navigation(walletBalanceListActivity);
+                            RouterHelper.openUrlWithBundle(walletBalanceListActivity, href, null);
                         }
                         return Unit.INSTANCE;
                     });

@@ -161,7 +161,7 @@ class MyWalletV4Activity : BaseLeftBackActivity(), RouterPreload {
     }
 
     /**
-     * Main data is fetched again whenever the page leaves the foreground.
+     * Main data is fetched again when the network error's retry is tapped.
      */
     override fun onLeaveForeground() {
         viewModel.fetchMainData()

@@ -14,18 +14,10 @@ public final class ItemCategoryFilterItemBinding implements ViewBinding {
     @NonNull
     public final TextView countText;
 
-    /** The same views under the ids their users read. */
-    @NonNull
-    public final TextView etLowPrice;
-    @NonNull
-    public final TextView etHighPrice;
-
     public ItemCategoryFilterItemBinding(@NonNull TextView nameText,
                                      @NonNull TextView countText) {
         this.nameText = nameText;
         this.countText = countText;
-        this.etLowPrice = this.nameText;
-        this.etHighPrice = this.countText;
     }
 
     /**

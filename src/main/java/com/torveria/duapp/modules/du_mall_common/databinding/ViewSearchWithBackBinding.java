@@ -23,9 +23,9 @@ public final class ViewSearchWithBackBinding implements ViewBinding {
     @NonNull
     public final TextView cancelText;
 
-    /** The same views under the ids their users read. */
+    /** The back button, under the name its users read. */
     @NonNull
-    public final TextView back;
+    public final AppCompatImageButton back;
 
     /**
      * rootView is stored as rootLayout, which getRoot later returns.
@@ -34,7 +34,7 @@ public final class ViewSearchWithBackBinding implements ViewBinding {
         this.rootLayout = rootView;
         this.searchInput = searchInput;
         this.cancelText = cancelText;
-        this.back = this.cancelText;
+        this.back = backButton;
     }
 
     @Override

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
+import com.torveria.duapp.common.component.module.NormalModuleAdapter;
+import com.torveria.duapp.common.helper.loadmore.paginate.recycler.WrapperAdapter;
 import com.torveria.duapp.common.view.DuInputView;
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog;
 import com.torveria.duapp.libs.du_finance_widgets.view.FinanceVerifyCodeLayout;
@@ -22,7 +24,12 @@ import com.torveria.duapp.modules.du_mall_account.growth.ui.GrowthLimitedDiscoun
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui.StagesSecretFreePaymentSettingActivity;
 import com.torveria.duapp.modules.du_mall_account.view.wx.PayAfterSettingTabFragment;
 import com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity;
+import com.torveria.duapp.modules.du_mall_account.wallet.model.WalletAssetModule;
 import com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout;
+import com.torveria.duapp.modules.web.ui.BrowserActivity;
+
+import boost.FragmentCallbackAdapter;
+import boost.UIComponentDispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +94,29 @@ public class AccountScreensTest {
         ARouter.getInstance().build("/account/MyBalance").navigation();
         open(WalletBalanceListActivity.class);
         assertAsked("/finance-fund-wallet/app/balance/queryAllPersonalAccountNew");
+    }
+
+    @Test
+    public void theBalanceListsTopBarLinkOpensItsWebAddressInTheBrowser() throws Exception {
+        server.answerWith("/api/v1/app/finance-fund-wallet/app/balance/queryAllPersonalAccountNew", StandInServer.SUCCESS, "ok",
+                "{\"topBar\":{\"content\":\"Balances move\",\"viewName\":\"Read\",\"viewHref\":\"https://help.example/balance\"},"
+                        + "\"aggregateBalanceAccountResDTO\":[{\"balanceQueryResDTOList\":[{}]}]}");
+        ARouter.getInstance().build("/account/MyBalance").navigation();
+        WalletBalanceListActivity activity = open(WalletBalanceListActivity.class);
+        assertAsked("/finance-fund-wallet/app/balance/queryAllPersonalAccountNew");
+        for (int i = 0; i < 300 && !"Read".contentEquals(activity.binding.firstTextView.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // the listeners drop clicks within their throttle window of the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.binding.firstTextView.performClick();
+        Intent next = ProgramStart.nextStartedActivity();
+        while (next != null && !BrowserActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = ProgramStart.nextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals("https://help.example/balance", next.getStringExtra("loadUrl"));
     }
 
     @Test
@@ -198,6 +228,15 @@ public class AccountScreensTest {
     public void theWxScorePageAsksForTheSignDetailAndPutsWeChatsTabSecondWhenItsIndexIsOne() throws Exception {
         server.answerWith("/api/v1/app/account/paySetUp/wxSignDetail", 200, "ok",
                 "{\"setRepayOrderData\":{\"tabTitle\":\"WeChat\",\"tabIndex\":1},\"aliRepayOrderData\":{\"tabTitle\":\"Alipay\"}}");
+        // the page-speed monitor takes a tab page's resume as its onFragmentCreated
+        java.util.List<Object> resumed = new java.util.ArrayList<>();
+        FragmentCallbackAdapter monitor = new FragmentCallbackAdapter() {
+            @Override
+            public void onFragmentCreated(androidx.fragment.app.Fragment fragment, long start, long end) {
+                resumed.add(fragment);
+            }
+        };
+        UIComponentDispatcher.fragmentListeners.add(monitor);
         ARouter.getInstance().build("/pay/WxScoreSetting").navigation();
         WxScoreSettingActivity page = open(WxScoreSettingActivity.class);
         assertAsked("/account/paySetUp/wxSignDetail");
@@ -220,6 +259,8 @@ public class AccountScreensTest {
             Thread.sleep(50);
         }
         assertTrue(shown);
+        UIComponentDispatcher.fragmentListeners.remove(monitor);
+        assertTrue(resumed.toString(), resumed.stream().anyMatch(fragment -> fragment instanceof PayAfterSettingTabFragment));
     }
 
     @Test
@@ -250,6 +291,22 @@ public class AccountScreensTest {
         ARouter.getInstance().build("/account/MyWalletPage").navigation();
         open(MyWalletV4Activity.class);
         assertAsked("/account/wallet/page/entrance", "\"archAbKey\":\"1\"");
+    }
+
+    @Test
+    public void theWalletListShowsTheAssetModuleWhoseSignInSectionIsNoObject() throws Exception {
+        server.answerWith("/api/v1/app/account/wallet/page/entrance", StandInServer.SUCCESS, "ok", "{\"moduleNames\":[\"assetModule\"],"
+                + "\"groupInfoDTOS\":[{\"moduleInfoDTO\":{\"assetModule\":{\"moduleName\":\"assetModule\",\"moduleViewType\":\"merchantAsset\","
+                + "\"data\":{\"signInSection\":[]}}}}]}");
+        ARouter.getInstance().build("/account/MyWalletPage").navigation();
+        MyWalletV4Activity activity = open(MyWalletV4Activity.class);
+        assertAsked("/account/wallet/page/entrance");
+        NormalModuleAdapter list = (NormalModuleAdapter) ((WrapperAdapter) activity.binding.recyclerView.getAdapter()).wrappedAdapter;
+        for (int i = 0; i < 300 && list.getItems().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(list.getItems().toString(), list.getItems().get(0) instanceof WalletAssetModule);
     }
 
     @Test

@@ -54,7 +54,7 @@ object PayAfterSettingTabFragmentWeaver {
         val end = System.currentTimeMillis()
         val name = thisObj.javaClass.canonicalName
         if (name == "com.torveria.duapp.modules.du_mall_account.view.wx.PayAfterSettingTabFragment") {
-            UIComponentDispatcher.INSTANCE.onFragmentResumed(thisObj, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(thisObj, start, end)
         }
     }
 

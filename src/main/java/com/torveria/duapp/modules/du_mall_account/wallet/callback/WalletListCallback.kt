@@ -282,9 +282,9 @@ class WalletListCallback(activity: MyWalletV4Activity, val binding: ActivityMyWa
                         if (module != null) {
                             module.walletPageIdentityId = mainData.walletPageIdentityId
                             module.balanceVisible = callback.viewModel.isMainDataPending
-                            val signInSection = module.signInSection
-                            // The section counts only when it is a JSON object with at least one
-                            // entry; asJsonObject throws for non-object elements.
+                            // A section that is not a JSON object (a JSON null, an array) counts
+                            // as absent; an object counts only with at least one entry.
+                            val signInSection = module.signInSection?.takeIf { it.isJsonObject }
                             val isSignInSectionHasData = signInSection?.asJsonObject?.let {
                                 it.entrySet().isNotEmpty()
                             } ?: false

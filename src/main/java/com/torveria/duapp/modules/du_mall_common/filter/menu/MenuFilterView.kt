@@ -67,6 +67,7 @@ class MenuFilterView @JvmOverloads constructor(context: Context, attrs: Attribut
                 exposureCallback?.invoke(data)
             }
         }
+        exposureHelper.bindRecyclerView(binding.recyclerView)
     }
 
     /**

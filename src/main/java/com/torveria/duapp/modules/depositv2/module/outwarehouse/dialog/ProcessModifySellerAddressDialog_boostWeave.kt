@@ -68,7 +68,7 @@ internal class ProcessModifySellerAddressDialog_boostWeave {
             ProcessModifySellerAddressDialog.callOnResume(dialog)
             val t2 = System.currentTimeMillis()
             if (dialog::class.java.canonicalName == "com.torveria.duapp.modules.depositv2.module.outwarehouse.dialog.ProcessModifySellerAddressDialog") {
-                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, t1, t2)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, t1, t2)
             }
         }
 
